@@ -1,0 +1,7 @@
+package vn.com.cyretro.cukcukstartermobile.base;
+
+/**
+ * View ảo - khi custom, cần khai báo các hàm để khởi tạo
+ */
+public interface IView {
+}

@@ -1,0 +1,7 @@
+package vn.com.cyretro.cukcukstartermobile.customview;
+
+/**
+ * Generate item kiểu divider
+ */
+public class Divider {
+}

@@ -1,0 +1,90 @@
+package vn.com.cyretro.cukcukstartermobile.customview.invoice.viewbinder;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import vn.com.cyretro.cukcukstartermobile.R;
+import vn.com.cyretro.cukcukstartermobile.base.BaseViewHolder;
+import vn.com.cyretro.cukcukstartermobile.customview.multitype.ItemViewBinder;
+import vn.com.cyretro.cukcukstartermobile.entity.SAInvoiceDetail;
+import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
+import vn.com.cyretro.cukcukstartermobile.worker.util.NumberFormatUtils;
+
+/**
+ * Same fields as the first parent binder, but it uses the print2 and preview2 layouts and prefixes
+ * the note with "* ".
+ */
+public class InvoiceDetailParentViewBinder2
+        extends ItemViewBinder<SAInvoiceDetail, InvoiceDetailParentViewBinder2.InvoiceDetailViewHolder> {
+    /**
+     * có in hay k
+     */
+    private boolean isPrint;
+    /**
+     * Pattern format chuỗi
+     */
+    private String pattern = "%s (%s)";
+
+
+    public InvoiceDetailParentViewBinder2(boolean isPrint) {
+        this.isPrint = isPrint;
+    }
+
+    @Override
+    protected InvoiceDetailViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        if (isPrint) {
+            return new InvoiceDetailViewHolder(inflater.inflate(R.layout.item_invoice_detail_preview_print2, parent, false));
+        } else {
+            return new InvoiceDetailViewHolder(inflater.inflate(R.layout.item_invoice_detail_preview2, parent, false));
+        }
+    }
+
+    @Override
+    protected void onBindViewHolder(InvoiceDetailViewHolder holder, SAInvoiceDetail item) {
+        holder.bindData(item);
+    }
+
+    public class InvoiceDetailViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.tvQuantity)
+        TextView tvQuantity;
+        @BindView(R.id.tvName)
+        TextView tvName;
+        @BindView(R.id.tvAmount)
+        TextView tvAmount;
+        @BindView(R.id.tvDescription)
+        TextView tvDescription;
+
+        InvoiceDetailViewHolder(View view) {
+            super(view);
+
+        }
+
+        public void bindData(SAInvoiceDetail item) {
+            if (item == null) {
+                return;
+            }
+            try {
+                // The size is appended in parentheses only when it is non-empty. For example, name
+                // "Tea" with size "L" gives "Tea (L)".
+                if (TextUtils.isEmpty(item.getItemSizeName())) {
+                    tvName.setText(item.getItemName());
+                } else {
+                    tvName.setText(String.format(pattern, item.getItemName(), item.getItemSizeName()));
+                }
+                tvQuantity.setText(NumberFormatUtils.getQuantityWithDouble(item.getQuantity()));
+                tvAmount.setText(NumberFormatUtils.getMoneyWithDouble(item.getAmount()));
+                tvDescription.setVisibility(TextUtils.isEmpty(item.getDescription()) ? View.GONE : View.VISIBLE);
+                // The "* " prefix is added unconditionally. When the description is empty, the
+                // view has already been set to GONE above.
+                tvDescription.setText("* " + item.getDescription());
+            } catch (Exception e) {
+                MISACommon.handleException(e);
+            }
+        }
+    }
+}

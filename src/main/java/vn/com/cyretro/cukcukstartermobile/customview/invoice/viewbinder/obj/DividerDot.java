@@ -1,0 +1,5 @@
+package vn.com.cyretro.cukcukstartermobile.customview.invoice.viewbinder.obj;
+
+// đường chấm ngang
+public class DividerDot {
+}

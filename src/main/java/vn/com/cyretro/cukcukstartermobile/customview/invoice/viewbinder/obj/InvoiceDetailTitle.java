@@ -1,0 +1,7 @@
+package vn.com.cyretro.cukcukstartermobile.customview.invoice.viewbinder.obj;
+
+/**
+ * Carries no data; only its type selects the detail header row.
+ */
+public class InvoiceDetailTitle {
+}

@@ -1,0 +1,40 @@
+package vn.com.cyretro.cukcukstartermobile.printer;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import vn.com.cyretro.cukcukstartermobile.R;
+
+/**
+ * Binds the three row views of the LAN dialog's holder by id; a missing or wrongly typed view
+ * fails while the row is being built.
+ */
+public class LANScanPrinterDialog$SearchPrinterAdapter$SearchPrinterViewHolder_ViewBinding implements Unbinder {
+  private LANScanPrinterDialog.SearchPrinterAdapter.SearchPrinterViewHolder target;
+
+  public LANScanPrinterDialog$SearchPrinterAdapter$SearchPrinterViewHolder_ViewBinding(
+      LANScanPrinterDialog.SearchPrinterAdapter.SearchPrinterViewHolder target, View source) {
+    this.target = target;
+
+    target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
+    target.tvIP = Utils.findRequiredViewAsType(source, R.id.tv_ip, "field 'tvIP'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LANScanPrinterDialog.SearchPrinterAdapter.SearchPrinterViewHolder target = this.target;
+    // A second unbind throws instead of quietly nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutRoot = null;
+    target.tvIP = null;
+    target.ivCheck = null;
+  }
+}

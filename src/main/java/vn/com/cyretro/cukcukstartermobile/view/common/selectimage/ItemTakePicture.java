@@ -1,0 +1,9 @@
+package vn.com.cyretro.cukcukstartermobile.view.common.selectimage;
+
+/**
+ * Model hiển thị nút chụp hình
+ *
+ *
+ */
+class ItemTakePicture {
+}
