@@ -9,12 +9,15 @@ import android.graphics.Paint;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.core.util.Pair;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -22,6 +25,7 @@ import vn.com.cyretro.printerlib.common.BitmapConvertUtil;
 import vn.com.cyretro.printerlib.common.PrinterUtil;
 import vn.com.cyretro.printerlib.enums.BarcodeType;
 import vn.com.cyretro.printerlib.enums.Printer;
+import vn.com.cyretro.printerlib.interfaces.IPrintCallback;
 
 public class PrintDriver {
 
@@ -84,12 +88,12 @@ public class PrintDriver {
 
     //打印机唤醒与初始化
     public void InitPrinter() {
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{27, 64});
     }
 
     public void WakeUpPritner() {
         try {
-            BT_Write(new byte[]{});
+            BT_Write(new byte[]{0, 0, 0});
             Thread.sleep(100);
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +101,7 @@ public class PrintDriver {
     }
 
     public void SetDefaultSetting() {
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{27, 33, 0});
         SetAlignMode((byte) 0);
     }
 
@@ -107,12 +111,12 @@ public class PrintDriver {
     }
 
     public void LF() {
-        byte[] cmd = {};
+        byte[] cmd = {10};
         BT_Write(cmd);
     }
 
     public void CR() {
-        byte[] cmd = {};
+        byte[] cmd = {13};
         BT_Write(cmd);
     }
 
@@ -134,7 +138,7 @@ public class PrintDriver {
 // Line Spacing Setting Commands
 
     public void SetDefaultLineSpacing() {
-        byte[] cmd = {};
+        byte[] cmd = {27, 50};
         BT_Write(cmd);
     }
 
@@ -231,13 +235,13 @@ public class PrintDriver {
 
     public void SelChineseCodepage() {
 
-        byte[] cmd = {};
+        byte[] cmd = {28, 38};
         BT_Write(cmd);
     }
 
     public void CancelChineseCodepage() {
 
-        byte[] cmd = {};
+        byte[] cmd = {28, 46};
         BT_Write(cmd);
     }
 
@@ -254,7 +258,7 @@ public class PrintDriver {
 
 
     public void CutPaper() {
-        byte[] cmd = {};
+        byte[] cmd = {29, 86, 0};
         BT_Write(cmd);
     }
 
@@ -273,7 +277,7 @@ public class PrintDriver {
     }
 
     public void PartialCutPaper() {
-        byte[] cmd = {};
+        byte[] cmd = {29, 86, 1};
         BT_Write(cmd);
     }
 
@@ -861,18 +865,18 @@ public class PrintDriver {
     }
 
     private void CODE_QR_CODE(String content) {
-        BT_Write(new byte[]{});
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{0x1d, 0x28, 0x6b, 0x03, 0x00, 0x31, 0x43, 0x06});
+        BT_Write(new byte[]{0x1d, 0x28, 0x6b, 0x03, 0x00, 0x31, 0x45, 0x31});
 
         byte[] cmd_qrcode = content.getBytes();
         byte oneL = (byte) ((cmd_qrcode.length + 3) % 256);
         byte oneH = (byte) ((cmd_qrcode.length + 3) / 256);
-        ByteBuffer buffer = ByteBuffer.allocateDirect(cmd_qrcode.length + 8);
+        ByteBuffer buffer = ByteBuffer.allocate(cmd_qrcode.length + 8);
         buffer.put(new byte[]{0x1d, 0x28, 0x6b, oneL, oneH, 0x31, 0x50, 0x30}, 0, 8);
         buffer.put(cmd_qrcode, 0, cmd_qrcode.length);
         BT_Write(buffer.array());
 
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{0x1d, 0x28, 0x6b, 0x03, 0x00, 0x31, 0x51, 0x30});
         BT_Write(new byte[]{});
         BT_Write(new byte[]{});
     }
@@ -882,7 +886,7 @@ public class PrintDriver {
         try {
             byte[] DataBuffer = str.getBytes(mCharsetName);
             BT_Write(DataBuffer);
-            BT_Write(new byte[]{});
+            BT_Write(new byte[]{10});
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -897,7 +901,7 @@ public class PrintDriver {
 //  print byte data  ，for example: 0 - FF
     public void printByteData(byte[] data) {
         BT_Write(data);
-        BT_Write(new byte[]{});
+        BT_Write(new byte[]{10});
     }
 
     public boolean defineNVLogo(final String logolist[], int width) {
@@ -1002,13 +1006,13 @@ public class PrintDriver {
                         0x00};
                 BT_Write(cmdBuf);
                 byte[] content = Arrays.copyOfRange(data, w * y * 30,
-                        w * 30 * (y + 1) - 1);
+                        w * 30 * (y + 1));
                 BT_Write(content);
                 BT_Write(new byte[]{});
 
             } else {
 
-                byte h2 = (byte) (height % 30);
+                byte h2 = (byte) (height - 30 * y);
                 byte[] cmdBuf = {0x1d, 0x76, 0x30, 0x00, n1, n2, h2, 0x00};
                 BT_Write(cmdBuf);
                 byte[] content = Arrays.copyOfRange(data, w * y * 30,
@@ -1039,6 +1043,51 @@ public class PrintDriver {
     //Remove data in printer buffer
     public void clearDataPrint() {
         mByteArrayOutputStream = new ByteArrayOutputStream();
+    }
+
+    /**
+     * Whether the link to the printer is open; a driver without a link of its own never is.
+     */
+    public boolean isConnect() {
+        return false;
+    }
+
+    /**
+     * Sends data pageNum times. This driver has no link to send on, so it reports an error.
+     */
+    public void print(byte[] data, int pageNum, IPrintCallback callback) {
+        if (callback != null) {
+            callback.printError("", "No printer connection");
+        }
+    }
+
+    /**
+     * Prints one bitmap pageNum times through printBitmaps.
+     */
+    public void printBitmap(Bitmap bitmap, int pageNum, IPrintCallback callback) {
+        printBitmaps(Collections.singletonList(new Pair<>(bitmap, pageNum)), callback);
+    }
+
+    /**
+     * Prints each bitmap as many times as its count through printBitmapsNew, reporting prePrint and
+     * then printSuccess or printError; nothing is printed without a callback.
+     */
+    public void printBitmaps(List<Pair<Bitmap, Integer>> bitmaps, IPrintCallback callback) {
+        if (callback == null) return;
+        callback.prePrint("");
+        if (printBitmapsNew(bitmaps)) {
+            callback.printSuccess("");
+        } else {
+            callback.printError("", "");
+        }
+    }
+
+    /**
+     * Prints each bitmap as many times as its count and tells whether all of it was sent. This
+     * driver has no link to send on.
+     */
+    public boolean printBitmapsNew(List<Pair<Bitmap, Integer>> bitmaps) {
+        return false;
     }
 
     private Bitmap getBitmapBlackAndWhite(Bitmap bitmap) {
@@ -1098,13 +1147,13 @@ public class PrintDriver {
                             0x00};
                     BT_Write(cmdBuf);
                     byte[] content = Arrays.copyOfRange(data, w * y * 30,
-                            w * 30 * (y + 1) - 1);
+                            w * 30 * (y + 1));
                     BT_Write(content);
                     BT_Write(new byte[]{});
 
                 } else {
 
-                    byte h2 = (byte) (height % 30);
+                    byte h2 = (byte) (height - 30 * y);
                     byte[] cmdBuf = {0x1d, 0x76, 0x30, 0x00, n1, n2, h2, 0x00};
                     BT_Write(cmdBuf);
                     byte[] content = Arrays.copyOfRange(data, w * y * 30,
@@ -1167,13 +1216,13 @@ public class PrintDriver {
                                 0x00};
                         BT_Write(cmdBuf);
                         byte[] content = Arrays.copyOfRange(data, w * y * 30,
-                                w * 30 * (y + 1) - 1);
+                                w * 30 * (y + 1));
                         BT_Write(content);
                         BT_Write(new byte[]{0x0A});
 
                     } else {
 
-                        byte h2 = (byte) (height % 30);
+                        byte h2 = (byte) (height - 30 * y);
                         byte[] cmdBuf = {0x1d, 0x76, 0x30, 0x00, n1, n2, h2, 0x00};
                         BT_Write(cmdBuf);
                         byte[] content = Arrays.copyOfRange(data, w * y * 30,
@@ -1234,13 +1283,13 @@ public class PrintDriver {
                                     0x00};
                             BT_Write(cmdBuf);
                             byte[] content = Arrays.copyOfRange(data, w * y * 30,
-                                    w * 30 * (y + 1) - 1);
+                                    w * 30 * (y + 1));
                             BT_Write(content);
                             BT_Write(new byte[]{0x0A});
 
                         } else {
 
-                            byte h2 = (byte) (height % 30);
+                            byte h2 = (byte) (height - 30 * y);
                             byte[] cmdBuf = {0x1d, 0x76, 0x30, 0x00, n1, n2, h2, 0x00};
                             BT_Write(cmdBuf);
                             byte[] content = Arrays.copyOfRange(data, w * y * 30,

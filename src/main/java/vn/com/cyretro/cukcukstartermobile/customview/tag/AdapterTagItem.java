@@ -76,7 +76,7 @@ public class AdapterTagItem<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
-            if (viewHolder instanceof ViewHolder) {
+            if (viewHolder instanceof AdapterTagItem.ViewHolder) {
                 ViewHolder holder = (ViewHolder) viewHolder;
                 holder.bind(mData.get(position), position);
             }

@@ -28,6 +28,7 @@ import vn.com.cyretro.cukcukstartermobile.customview.invoice.ViewInvoiceK80Templ
 import vn.com.cyretro.cukcukstartermobile.customview.kitchenbar.BaseViewKitchenBar;
 import vn.com.cyretro.cukcukstartermobile.customview.kitchenbar.ViewKitchenBarK58;
 import vn.com.cyretro.cukcukstartermobile.customview.kitchenbar.ViewKitchenBarK80;
+import vn.com.cyretro.cukcukstartermobile.dialog.PrintLoadingDialog;
 import vn.com.cyretro.cukcukstartermobile.entity.Order;
 import vn.com.cyretro.cukcukstartermobile.entity.OrderDetail;
 import vn.com.cyretro.cukcukstartermobile.entity.OrderSendKitchenBar;

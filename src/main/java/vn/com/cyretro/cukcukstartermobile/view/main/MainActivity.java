@@ -107,9 +107,9 @@ public class MainActivity extends BaseMVPActivity<IMainContract.IPresenter> impl
     CCEditText edtSearch;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView(R.id.navigation_view)
+    @BindView(R.id.drawerView)
     NavigationView navigationView;
     @BindView(R.id.lnIntroduce)
     LinearLayout lnIntroduce;
@@ -119,10 +119,12 @@ public class MainActivity extends BaseMVPActivity<IMainContract.IPresenter> impl
     LinearLayout lnListMenu;
     @BindView(R.id.lnStpv)
     LinearLayout lnStpv;
+    LinearLayout lnSale;
+    AppCompatImageView imgVoice;
     @BindView(R.id.lnSearch)
     LinearLayout lnSearch;
 
-    @BindView(R.id.drawer_layout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
     @BindView(R.id.lnSignOut)
     LinearLayout lnSignOut;

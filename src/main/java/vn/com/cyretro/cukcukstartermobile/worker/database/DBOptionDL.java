@@ -3,6 +3,7 @@ package vn.com.cyretro.cukcukstartermobile.worker.database;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import vn.com.cyretro.cukcukstartermobile.entity.DBOption;
@@ -138,6 +139,13 @@ public class DBOptionDL extends EntityDAO<DBOptionBase> implements IDBOptionDL {
                     dbOptionBase.setEditMode(EnumEditMode.UPDATE.getValue());
                 }
                 this.update(dbOptionBase);
+            } else {
+                // Không có dòng tuỳ chọn (vd. sau khi xoá dữ liệu) thì thêm mới
+                DBOption dbOption = new DBOption();
+                dbOption.setDBOptionID(MISACommon.randomID());
+                dbOption.setOptionID(optionID);
+                dbOption.setOptionValue(optionValue);
+                insertDBOption(Collections.singletonList(dbOption));
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

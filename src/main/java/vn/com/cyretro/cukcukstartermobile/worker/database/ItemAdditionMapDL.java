@@ -36,9 +36,8 @@ public class ItemAdditionMapDL extends EntityDAO<ItemAdditionMapBase> implements
 
     @Override
     public Observable getAdditionMapByID(String itemAdditionMapID) throws Exception {
-        // The ID argument is never added here, so the procedure is called with an empty parameter
-        // list.
         List<String> params = new ArrayList<String>();
+        params.add(itemAdditionMapID);
         // Passing null as the table list where other calls name tables; the base class decides
         // what that means.
         return super.getObject(null, "dbo.Proc_GetItemAdditionMapByID", params, ItemAdditionMapBase.class);

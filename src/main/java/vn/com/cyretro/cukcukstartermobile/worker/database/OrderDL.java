@@ -42,7 +42,7 @@ public class OrderDL extends EntityDAO<OrderBase> implements IOrderDL {
         Observable<List<Order>> orders = null;
         try {
             // Null parameter list, unlike most calls here which pass an empty list.
-            orders = getListObject(Arrays.asList("Order", "OrderDetail"), "dbo.Proc_SelectListOrderByOrderStatus", null, Order.class);
+            orders = getListObject(Arrays.asList(getTableName(), "OrderDetail"), "dbo.Proc_SelectListOrderByOrderStatus", null, Order.class);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -66,7 +66,7 @@ public class OrderDL extends EntityDAO<OrderBase> implements IOrderDL {
     public Observable<Order> getOrderByOrderID(String orderID) throws Exception {
         List<String> params = new ArrayList<String>();
         params.add(orderID);
-        return getObject(Arrays.asList("Order"), "dbo.Proc_GetOrderByOrderID", params, Order.class);
+        return getObject(Arrays.asList(getTableName()), "dbo.Proc_GetOrderByOrderID", params, Order.class);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class OrderDL extends EntityDAO<OrderBase> implements IOrderDL {
     public Observable<List<Order>> getOrderListByTableID(String tableID) throws Exception {
         List<String> params = new ArrayList<String>();
         params.add(tableID);
-        return getListObject(Arrays.asList("Order"), "dbo.Proc_SelectListOrderTable_ByTableID", params, Order.class);
+        return getListObject(Arrays.asList(getTableName()), "dbo.Proc_SelectListOrderTable_ByTableID", params, Order.class);
     }
 
     @Override

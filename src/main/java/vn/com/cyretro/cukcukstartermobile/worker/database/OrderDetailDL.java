@@ -53,10 +53,11 @@ public class OrderDetailDL extends EntityDAO<OrderDetailBase> implements IOrderD
     }
 
     @Override
-    public void UpdateOrderDetailIsPrint(String orderDetailID) throws Exception {
+    public void UpdateOrderDetailIsPrint(String orderID) throws Exception {
         List<String> params = new ArrayList<String>();
-        params.add(orderDetailID);
-        // Marks one detail line as printed; exceptions propagate to the caller.
+        params.add(orderID);
+        // Marks the sent and cancelled lines of the order as printed; exceptions propagate to the
+        // caller.
         executeSQL("dbo.Proc_UpdateOrderDetailIsPrint", params);
     }
 

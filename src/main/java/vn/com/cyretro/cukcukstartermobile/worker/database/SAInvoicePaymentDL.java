@@ -41,8 +41,8 @@ public class SAInvoicePaymentDL extends EntityDAO<SAInvoicePaymentBase> implemen
 
     @Override
     public String getPrimaryKeyOfObject() {
-        // Key column used by EntityDAO for SAInvoicePayment rows.
-        return "SAInvoicePaymentID";
+        // Key column used by EntityDAO for SAInvoicePayment rows (the @IPrimaryKey field PaymentID).
+        return "PaymentID";
     }
 
     @Override

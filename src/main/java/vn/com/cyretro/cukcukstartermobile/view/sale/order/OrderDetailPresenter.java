@@ -1023,7 +1023,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
 
                 while (matcher.find()) {
                     if (matcher.groupCount() == 2) {
-                        count = count + (int) NumberFormatUtils.getDoubleValue(matcher.group(2));
+                        count = count + NumberFormatUtils.getDoubleValue(matcher.group(2)).intValue();
                     }
                 }
                 return count;

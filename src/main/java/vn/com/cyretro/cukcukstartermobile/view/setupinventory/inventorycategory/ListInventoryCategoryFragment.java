@@ -22,6 +22,7 @@ import vn.com.cyretro.cukcukstartermobile.dialog.CCConfirmDialog;
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItemCategory;
 import vn.com.cyretro.cukcukstartermobile.enums.EditMode;
 import vn.com.cyretro.cukcukstartermobile.view.setupinventory.detailinventorycategory.DetailInventoryCategoryFragment;
+import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitemcategory.ChangeCategoryItemFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.viewbinder.AddCategoryViewBinder;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.viewbinder.AddItemModel;
 import vn.com.cyretro.cukcukstartermobile.worker.firebase.FirebaseAnalyticUtils;
@@ -114,7 +115,7 @@ public class ListInventoryCategoryFragment extends BaseListDataMVPFragment<ListC
                     public void onEditCategory(InventoryItemCategory item) {
                         try {
                             // The current list is passed along with the item.
-                            AddOrEditInventoryCategoryFragment addOrEditInventoryCategoryFragment = AddOrEditInventoryCategoryFragment.newInstance(item, lstInventoryItemCategory);
+                            ChangeCategoryItemFragment addOrEditInventoryCategoryFragment = ChangeCategoryItemFragment.newInstance(item, lstInventoryItemCategory, MISACommon.getRestaurantType().getValueType());
                             ((MISAActivity) ListInventoryCategoryFragment.this.getActivity()).putFragment(R.id.frContainer, addOrEditInventoryCategoryFragment);
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
@@ -136,7 +137,7 @@ public class ListInventoryCategoryFragment extends BaseListDataMVPFragment<ListC
             @Override
             public void onAddCategory() {
                 try {
-                    AddOrEditInventoryCategoryFragment addOrEditInventoryCategoryFragment = AddOrEditInventoryCategoryFragment.newInstance(null, lstInventoryItemCategory);
+                    ChangeCategoryItemFragment addOrEditInventoryCategoryFragment = ChangeCategoryItemFragment.newInstance(null, lstInventoryItemCategory, MISACommon.getRestaurantType().getValueType());
                     ((MISAActivity) ListInventoryCategoryFragment.this.getActivity()).putFragment(R.id.frContainer, addOrEditInventoryCategoryFragment);
                 } catch (Exception ex) {
                     MISACommon.handleException(ex);

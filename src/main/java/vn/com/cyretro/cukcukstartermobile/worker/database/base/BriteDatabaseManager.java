@@ -240,7 +240,7 @@ public class BriteDatabaseManager {
                 mDatabaseHelper.close();
 
             }
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             throw e;
         }
     }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import vn.com.cyretro.cukcukstartermobile.entity.DBVersion;
 import vn.com.cyretro.cukcukstartermobile.worker.network.GsonHelper;
@@ -254,6 +255,7 @@ public class DbCallback extends SupportSQLiteOpenHelper.Callback {
                     "    [CancelReasonName] nvarchar(255), \n" +
                     "    [CancelEmployeeID] nvarchar(50), \n" +
                     "    [CancelEmployeeName] nvarchar(255), \n" +
+                    "    [AllocationAmount] numeric DEFAULT 0, \n" +
                     "    [DeviceID] nvarchar(50), \n" +
                     "    [CreatedDate] datetime DEFAULT CURRENT_TIMESTAMP, \n" +
                     "    [CreatedBy] nvarchar(100), \n" +
@@ -279,7 +281,7 @@ public class DbCallback extends SupportSQLiteOpenHelper.Callback {
                     DBVersion dbVersion = dbVersions.get(i);
                     // Chạy script của các phiên bản mới hơn phiên bản cũ
                     if (dbVersion != null && dbVersion.getScripts() != null && dbVersion.getVersion() > oldVersion) {
-                        ArrayList<String> scripts = dbVersion.getScripts();
+                        List<String> scripts = dbVersion.getScripts();
                         for (String script :
                                 scripts) {
                             try {
