@@ -1,0 +1,117 @@
+package vn.com.cyretro.cukcukstartermobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Date;
+
+import io.reactivex.Observable;
+import stubs.backend.BackendStub;
+import vn.com.cyretro.cukcukstartermobile.base.AppSetting;
+import vn.com.cyretro.cukcukstartermobile.entity.AllDataMemory;
+import vn.com.cyretro.cukcukstartermobile.entity.reponse.LoginResponse;
+import vn.com.cyretro.cukcukstartermobile.enums.ERestaurantType;
+import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginModel;
+import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitem.inventoryitem.InventoryItemSettingModelImpl;
+import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.completed.SetupRestaurantCompletedModelImpl;
+import vn.com.cyretro.cukcukstartermobile.worker.network.AuthService;
+import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
+import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
+
+/**
+ * Runs the app as a user would under Robolectric: a non-release build pointed at the backend
+ * stand-in (environment MOBILE_TEST through the JVM's proxy), the launcher activity started and the
+ * app's own navigation followed. Background work (Rx threads, AsyncTask) is waited for by letting
+ * the main looper run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendStub backend;
+    /** The activity the app shows now (the last one started). */
+    protected Activity screen;
+
+    @Before
+    public void pointAppAtStandIns() {
+        if (backend == null) {
+            backend = BackendStub.start(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        AppSetting.isRelease = false;
+        MISACache.getInstance().putInt("BUILD_TYPE", 2); // MOBILE_TEST
+        MISACommon.resetService();
+    }
+
+    /** Starts the manifest's launcher activity and follows the app until it rests; returns the screen reached. */
+    protected Activity startApp() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        screen = launch(launcher);
+        return settle();
+    }
+
+    /** Builds, starts and shows an activity from an intent, as the system would. */
+    protected Activity launch(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        screen = controller.setup().get();
+        return screen;
+    }
+
+    /** Lets the main looper and the app's background threads run for a while, following started activities. */
+    protected Activity settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                launch(next);
+                i = 0;
+            }
+        }
+        return screen;
+    }
+
+    /** Taps a view of the current screen and lets the app react. */
+    protected Activity click(int id) throws Exception {
+        View view = screen.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + screen.getResources().getResourceEntryName(id) + " on " + screen.getClass().getSimpleName());
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /**
+     * A session as an online login leaves it (tokens from the backend stand-in, company database
+     * opened), with today's licence check taken as done: tests begin behind the licence check.
+     */
+    protected void signIn() throws Exception {
+        LoginResponse response = AuthService.getInstance().login(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD, true).blockingFirst();
+        new LoginModel().saveLoginInfo(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD, response);
+        MISACache.getInstance().putString("CHECK_LISENCE_DATE", MISACommon.convertDateToString(new Date(), "dd/MM/yyyy"));
+    }
+
+    /** First-run set-up of a restaurant type through the app's own set-up models (sample menu, options, branch). */
+    protected void setUpRestaurant(ERestaurantType type) throws Exception {
+        InventoryItemSettingModelImpl setting = new InventoryItemSettingModelImpl();
+        setting.saveInitRestaurantData(setting.getInventoryItemDataFromAssets(type.getValueType()).blockingFirst());
+        SetupRestaurantCompletedModelImpl completed = new SetupRestaurantCompletedModelImpl(type);
+        AllDataMemory memory = completed.getAllDataOnMemoryDatabase();
+        completed.changeActionDLWorkWithDBLocal();
+        Observable.wrap(completed.startConvertDataIntoDatabaseLocal(memory)).blockingFirst();
+    }
+}
