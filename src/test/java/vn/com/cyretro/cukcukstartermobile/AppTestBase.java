@@ -19,6 +19,7 @@ import java.util.Date;
 
 import io.reactivex.Observable;
 import stubs.backend.BackendStub;
+import vn.com.cyretro.cukcukstartermobile.R;
 import vn.com.cyretro.cukcukstartermobile.base.AppSetting;
 import vn.com.cyretro.cukcukstartermobile.entity.AllDataMemory;
 import vn.com.cyretro.cukcukstartermobile.entity.reponse.LoginResponse;
@@ -43,10 +44,24 @@ public abstract class AppTestBase {
     protected Activity screen;
 
     @Before
-    public void pointAppAtStandIns() {
-        if (backend == null) {
-            backend = BackendStub.start(0);
+    public void pointAppAtStandIns() throws Exception {
+        // A fresh event bus for each test: the old one holds the last test's screens, and its
+        // main-thread poster stays stuck when its pending message went with the last test's looper.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // Likewise no sync left running: a sync whose answer went with the last test's looper keeps
+        // the controller busy, and every later sync only waits for it.
+        for (String flag : new String[]{"isSynchronizing", "isWaiting", "isSynchronizingAll"}) {
+            java.lang.reflect.Field f = vn.com.cyretro.cukcukstartermobile.worker.sync.SynchronizeController.class.getDeclaredField(flag);
+            f.setAccessible(true);
+            f.set(null, false);
         }
+        // A fresh backend for each test: the app downloads what earlier tests uploaded otherwise.
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = BackendStub.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         AppSetting.isRelease = false;
@@ -67,13 +82,27 @@ public abstract class AppTestBase {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         screen = controller.setup().get();
+        shown.push(controller);
         return screen;
+    }
+
+    private final java.util.Deque<ActivityController<? extends Activity>> shown = new java.util.ArrayDeque<>();
+
+    /** Closes the current screen as leaving it does (finish, pause, stop, destroy); returns the open screen under it. */
+    protected Activity leave() throws Exception {
+        ActivityController<? extends Activity> top = shown.pop();
+        top.get().finish();
+        top.pause().stop().destroy();
+        while (!shown.isEmpty() && shown.peek().get().isFinishing()) shown.pop();
+        screen = shown.isEmpty() ? null : shown.peek().get();
+        return settle();
     }
 
     /** Lets the main looper and the app's background threads run for a while, following started activities. */
     protected Activity settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            slideDrawer();
             Thread.sleep(15);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
@@ -85,6 +114,14 @@ public abstract class AppTestBase {
         return screen;
     }
 
+    /** Robolectric draws no frames: moves a sliding drawer on (DrawerLayout slides from computeScroll). */
+    private void slideDrawer() {
+        View drawer = screen == null ? null : screen.findViewById(R.id.drawerLayout);
+        if (drawer != null) {
+            drawer.computeScroll();
+        }
+    }
+
     /** Taps a view of the current screen and lets the app react. */
     protected Activity click(int id) throws Exception {
         View view = screen.findViewById(id);
@@ -93,6 +130,21 @@ public abstract class AppTestBase {
         }
         view.performClick();
         return settle();
+    }
+
+    /** Opens a MISASpinner's list and taps the row showing title. */
+    protected void choose(vn.com.cyretro.cukcukstartermobile.customview.MISASpinner<?> spinner, String title) throws Exception {
+        spinner.performClick();
+        settle();
+        android.view.ViewGroup rows = spinner.getPopupWindow().getContentView().findViewById(R.id.rcvContent);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.contentEquals(((android.widget.TextView) rows.getChildAt(i).findViewById(R.id.tvContent)).getText())) {
+                rows.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + " in the list");
     }
 
     /**

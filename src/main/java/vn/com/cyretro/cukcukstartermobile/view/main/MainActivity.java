@@ -35,6 +35,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import butterknife.BindView;
 import butterknife.OnClick;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -72,6 +73,7 @@ import vn.com.cyretro.cukcukstartermobile.enums.EnumSyncType;
 import vn.com.cyretro.cukcukstartermobile.event.EventGeneralSettingDataChanged;
 import vn.com.cyretro.cukcukstartermobile.event.EventOnRestaurantSettingChange;
 import vn.com.cyretro.cukcukstartermobile.printer.PrinterManager;
+import vn.com.cyretro.cukcukstartermobile.printer.hub.PrintHubFragment;
 import vn.com.cyretro.cukcukstartermobile.view.invoice.ListInvoiceActivity;
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 import vn.com.cyretro.cukcukstartermobile.view.report.ReportActivity;
@@ -417,6 +419,10 @@ public class MainActivity extends BaseMVPActivity<IMainContract.IPresenter> impl
         super.onCreate(savedInstanceState);
         try {
             EventBus.getDefault().register(this);
+            // Vùng in ẩn: nhận sự kiện in phiếu bếp / hóa đơn và vẽ phiếu ra bitmap
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.frPrintHub, PrintHubFragment.newInstance()).commit();
+            }
             drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
                 @Override
                 public void onDrawerOpened(View drawerView) {
@@ -984,9 +990,9 @@ public class MainActivity extends BaseMVPActivity<IMainContract.IPresenter> impl
             }
             String companyCode = MISACache.getInstance().getString("COMPANY_CODE");
             String apiVersion = "4.4.0.1000";
-            // The request and its result both run on new background threads, so onNext is not on
-            // the main thread.
-            AuthService.getInstance().checkLicense(companyCode, MISACommon.getBranchID(), apiVersion).observeOn(Schedulers.newThread()).
+            // The request runs on a new background thread; the result comes back on the main
+            // thread, where the dialogs are shown.
+            AuthService.getInstance().checkLicense(companyCode, MISACommon.getBranchID(), apiVersion).observeOn(AndroidSchedulers.mainThread()).
                     subscribeOn(Schedulers.newThread()).subscribe(new Observer<LicenseResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {

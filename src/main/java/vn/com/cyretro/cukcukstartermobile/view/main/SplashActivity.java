@@ -80,10 +80,8 @@ public class SplashActivity extends BaseActivity {
 
                 if (MISACache.getInstance().getBoolean("IS_LOGIN")) {
                     afterView = MainActivity.class;
-                    // This subscription is asynchronous, so onPostExecute can run before onNext.
-                    // In that case afterView may still be MainActivity when an inactive option set
-                    // would have chosen LoginActivity.
-                    initDBOption().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DBOptionValues>() {
+                    // Waits for the options here, so onPostExecute sees the screen they choose.
+                    initDBOption().take(1).blockingSubscribe(new Observer<DBOptionValues>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

@@ -99,6 +99,7 @@ public class SynchronizeController {
                     isSynchronizingAll = false;
 
                 }
+                return;
             }
             // The busy flag is cleared only in raiseLocalBroadcastSynchronizeDataDone, which every
             // upload outcome reaches through the handler.
@@ -107,7 +108,13 @@ public class SynchronizeController {
                 @Override
                 public void onSuccess() {
                     try {
-                        raiseLocalBroadcastSynchronizeDataDone(EnumSyncErrorType.Success.getValue());
+                        // After the upload, a download request goes on to fetch the server's data;
+                        // the download step then reports the end of the sync.
+                        if (isDownload) {
+                            startSyncDownload(type, true);
+                        } else {
+                            raiseLocalBroadcastSynchronizeDataDone(EnumSyncErrorType.Success.getValue());
+                        }
                     } catch (Exception ex) {
                         isWaiting = false;
                         raiseLocalBroadcastSynchronizeDataDone(EnumSyncErrorType.ErrorSynData.getValue());

@@ -11,9 +11,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import vn.com.cyretro.cukcukstartermobile.base.MyApplication;
 import vn.com.cyretro.cukcukstartermobile.worker.database.base.BriteDatabaseManager;
-import vn.com.cyretro.cukcukstartermobile.worker.database.base.IBaseDL;
 import vn.com.cyretro.cukcukstartermobile.worker.network.GsonHelper;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
@@ -29,9 +27,6 @@ public abstract class DbTestBase {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         MISACache.getInstance().putString("COMPANY_CODE", "test" + System.nanoTime());
         BriteDatabaseManager.getInstance().configEntityDAOWithDLLocal();
-        IBaseDL dl = MyApplication.getInstance().getBaseDataLayer();
-        EmployeeDL.getInstance().setIdal(dl);
-        SyncLastTimeDL.getInstance().setIdal(dl);
     }
 
     @After

@@ -217,12 +217,11 @@ public class InvoiceDetailPresenter extends BasePresenter<IInvoiceDetailContract
                             try {
                                 getView().hideLoading();
                                 // Once the server accepts the cancellation, the returned master,
-                                // details and payments are saved locally. Success is then reported
-                                // here and again by saveInvoiceDetailCancel.
+                                // details and payments are saved locally; saveInvoiceDetailCancel
+                                // reports the outcome of that save.
                                 if (response.isSuccess()) {
                                     saveInvoiceDetailCancel(response.getMaster(),
                                             response.getListDetail(), response.getListpayment());
-                                    getView().onCancelInvoiceResponse(true);
                                 } else {
                                     getView().onCancelInvoiceResponse(false);
                                 }
@@ -249,8 +248,7 @@ public class InvoiceDetailPresenter extends BasePresenter<IInvoiceDetailContract
 
     /**
      * cancelSAInvoice runs right away on the calling thread, because Observable.just evaluates its
-     * argument before the subscribeOn thread is used. onNext always reports true, even when the
-     * model returns false.
+     * argument before the subscribeOn thread is used. onNext reports what the model returned.
      */
     public void saveInvoiceDetailCancel(SAInvoice cancelInvoice, List<SAInvoiceDetail> arrInvoiceDetail, List<SAInvoicePayment> arrInvoicePayment) {
         try {
@@ -265,7 +263,7 @@ public class InvoiceDetailPresenter extends BasePresenter<IInvoiceDetailContract
 
                         @Override
                         public void onNext(Boolean response) {
-                            getView().onCancelInvoiceResponse(true);
+                            getView().onCancelInvoiceResponse(response);
                         }
 
                         @Override

@@ -106,11 +106,12 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
             imgClearPhoneInput.setOnClickListener(this);
             imgClearPasswordInput.setOnClickListener(this);
 
-            // Vietnamese starts out as the selected language, with the same colours that
-            // tvSelectVietnamese applies.
-            imgDotsSelectVietnamese.setVisibility(View.VISIBLE);
-            tvVietnamese.setTextColor(this.getApplicationContext().getResources().getColor(R.color.white));
-            tvEnglish.setTextColor(this.getApplicationContext().getResources().getColor(R.color.whiteSelected));
+            // The stored language starts out selected (Vietnamese when none is stored).
+            if ("en".equals(MISACache.getInstance().getString("KEY_Language"))) {
+                tvSelectEnglish(null);
+            } else {
+                tvSelectVietnamese(null);
+            }
 
             //Progress dialog
             this.initProgressDialog();
@@ -274,6 +275,8 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
             imgDotsSelectEnglish.setVisibility(View.INVISIBLE);
             tvVietnamese.setTextColor(this.getApplicationContext().getResources().getColor(R.color.white));
             tvEnglish.setTextColor(this.getApplicationContext().getResources().getColor(R.color.whiteSelected));
+            MISACache.getInstance().putString("KEY_Language", "vi");
+            MISACommon.localizeLanguage(this);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -289,6 +292,8 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
             imgDotsSelectEnglish.setVisibility(View.VISIBLE);
             tvVietnamese.setTextColor(this.getApplicationContext().getResources().getColor(R.color.whiteSelected));
             tvEnglish.setTextColor(this.getApplicationContext().getResources().getColor(R.color.white));
+            MISACache.getInstance().putString("KEY_Language", "en");
+            MISACommon.localizeLanguage(this);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

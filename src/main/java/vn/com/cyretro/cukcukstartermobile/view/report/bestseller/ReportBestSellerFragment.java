@@ -251,9 +251,9 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
     public void showReport(BestSellerReportZip reportData) {
         try {
             onLoading(false);
-            // Null or empty item data shows a no-data message whose tap does nothing, and the list
-            // keeps whatever it held before.
-            if (reportData.getReportItemData() == null || reportData.getReportItemData().isEmpty()) {
+            // A null report (offline error), or null or empty item data, shows a no-data message
+            // whose tap does nothing, and the list keeps whatever it held before.
+            if (reportData == null || reportData.getReportItemData() == null || reportData.getReportItemData().isEmpty()) {
                 viewLoading.showError(getString(R.string.common_msg_no_data), new MISAOnclickListener() {
                     @Override
                     public void onClicked(View view) {

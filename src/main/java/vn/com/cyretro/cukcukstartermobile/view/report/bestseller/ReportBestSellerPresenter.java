@@ -101,8 +101,9 @@ public class ReportBestSellerPresenter extends BasePresenter<IBestSellerContact.
 
                         @Override
                         public void onError(Throwable e) {
-                            // On error a null report is passed and hideLoading is not called here,
-                            // so the view has to handle null itself.
+                            // On error the loading view is hidden and a null report is passed, which
+                            // the view shows as an empty report.
+                            getView().hideLoading();
                             getView().showReport(null);
                         }
 

@@ -109,18 +109,18 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
     /**
      * Button bàn ăn
      */
-    @BindView(R.id.img_table)
+    @BindView(R.id.btn_table)
     AppCompatImageView imgTable;
     /**
      * Button mang về
      */
-    @BindView(R.id.img_take_away)
+    @BindView(R.id.btnBringHome)
     AppCompatImageView btnBringHome;
 
     /**
      * Button khuyến mãi hoá đơn
      */
-    @BindView(R.id.img_promotion_order)
+    @BindView(R.id.btn_promotion_order)
     AppCompatImageView btnPromotionOrder;
 
     /**
@@ -132,7 +132,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
     /**
      * Button thanh toán
      */
-    @BindView(R.id.btn_payment)
+    @BindView(R.id.tvMoney)
     TextView btnPayment;
 
     /**
@@ -150,25 +150,25 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
     /**
      * vịtrí khuyến mãi
      */
-    @BindView(R.id.ll_promotion)
+    @BindView(R.id.lnPromotion)
     LinearLayout lnPromotion;
 
     /**
      * Item hiển thị thuế
      */
-    @BindView(R.id.ll_vat)
+    @BindView(R.id.llVat)
     LinearLayout llVat;
 
     /**
      * Switch thuế
      */
-    @BindView(R.id.swt_vat)
+    @BindView(R.id.switchVat)
     SwitchCompat switchVat;
 
     /**
      * item chi tiết hoá đơn
      */
-    @BindView(R.id.bottom_sheet)
+    @BindView(R.id.lnBottomSheep)
     LinearLayout lnBottomSheep;
 
     /**
@@ -189,7 +189,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
     /**
      * Danh sách page tab
      */
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
 
     /**
@@ -1142,7 +1142,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
     /**
      * view click discount order.
      */
-    @OnClick(R.id.img_promotion_order)
+    @OnClick(R.id.btn_promotion_order)
     void onDiscountOrderClick(View view) {
         try {
             FirebaseAnalyticUtils.getInstance().logEvent("DETAIL_ORDER_chon_khuyen_mai_hoa_don", new Bundle());
@@ -1158,7 +1158,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
     /**
      * Hiển thị form thanh toán
      */
-    @OnClick(R.id.btn_payment)
+    @OnClick(R.id.tvMoney)
     void pay(View view) {
         try {
             FirebaseAnalyticUtils.getInstance().logEvent("DETAIL_ORDER_chon_thanh_toan", new Bundle());
@@ -1246,7 +1246,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
      *
      * @param view view is clicked
      */
-    @OnClick({R.id.btn_table, R.id.img_table})
+    @OnClick({R.id.btn_table, R.id.tv_table_number})
     void inputTable(View view) {
         try {
             FirebaseAnalyticUtils.getInstance().logEvent("DETAIL_ORDER_nhap_so_ban", new Bundle());
@@ -1262,9 +1262,9 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
                                     // becomes the table name, for example 12.7 gives "12"; zero or
                                     // less clears the table name and brings back the table icon.
                                     if (moneyValue.intValue() > 0) {
-                                        // Visibility is switched here only when the text button
-                                        // was used. When the icon was used, only the text and the
-                                        // order's table name change.
+                                        // Visibility is switched here only when the table icon
+                                        // (btn_table) was used. When the number text was used, only
+                                        // the text and the order's table name change.
                                         if (view.getId() == R.id.btn_table) {
                                             tvTableNumber.setVisibility(View.VISIBLE);
                                             imgTable.setVisibility(View.GONE);
@@ -1300,7 +1300,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
      *
      * @param view view is clicked
      */
-    @OnClick(R.id.img_take_away)
+    @OnClick(R.id.btnBringHome)
     void onTakeAwayClick(View view) {
         try {
             FirebaseAnalyticUtils.getInstance().logEvent("DETAIL_ORDER_chon_mang_ve", new Bundle());

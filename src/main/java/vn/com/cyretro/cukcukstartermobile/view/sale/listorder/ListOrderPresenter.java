@@ -108,10 +108,9 @@ public class ListOrderPresenter extends BasePresenter<IListOrderContact.View> im
                         public boolean test(Order _item) throws Exception {
                             boolean result = false;
                             try {
-                                // Only the item fields are lower-cased, so the key has to arrive
-                                // lower-case to match. For example, a key of "ban" matches a table
-                                // named "Bàn 1", and a key of "Ban" does not.
-                                String key = MISACommon.removeVietnameseSign(_key);
+                                // Key and item fields are both lower-cased and stripped of
+                                // Vietnamese signs, so "Ban" and "ban" both match a table named "Bàn 1".
+                                String key = MISACommon.removeVietnameseSign(_key.toLowerCase());
                                 if(MISACommon.removeVietnameseSign(_item.getItemNames().toLowerCase()).contains(key)
                                         || MISACommon.removeVietnameseSign(_item.getTableName().toLowerCase()).contains(key)
                                         || _item.getOrderNo().toLowerCase().contains(key)){

@@ -157,9 +157,8 @@ public class ChangePasswordActivity extends BaseMVPActivity<ChangePasswordContra
                 MISAToastInfo.showToast(this, "Xác nhận mật khẩu không được để trống. Vui lòng kiểm tra lại.", false);
                 break;
             case PARAM_WRONG:
-                // The presenter sends PARAM_WRONG here when confirmation differs from the new
-                // password, yet the text shown is about the 8-character length.
-                MISAToastInfo.showToast(this, "Xác nhận mật khẩu phải lớn hơn hoặc bằng 8 ký tự. Vui lòng kiểm tra lại.", false);
+                // The presenter sends PARAM_WRONG here when confirmation differs from the new password.
+                MISAToastInfo.showToast(this, "Xác nhận mật khẩu không khớp với mật khẩu mới. Vui lòng kiểm tra lại.", false);
                 break;
         }
     }

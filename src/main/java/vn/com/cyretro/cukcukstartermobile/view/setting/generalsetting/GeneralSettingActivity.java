@@ -51,7 +51,7 @@ public class GeneralSettingActivity extends BaseMVPActivity<IGeneralSettingConta
     private Set<String> mDBOptionKeyChanged = new HashSet<>();
     /**
      * Stays false until showSetting has applied stored values, so checks made while values are
-     * first displayed skip the unpaid-order guard.
+     * first displayed are neither guarded nor written.
      */
     private boolean canUpdateDbOption;
 
@@ -81,6 +81,7 @@ public class GeneralSettingActivity extends BaseMVPActivity<IGeneralSettingConta
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     try {
+                        if (!canUpdateDbOption) return;
                         /*• Khi thiết lập chế độ từ "phục vụ tại bàn" thành "quán ăn nhanh", thì hệ thống kiểm tra tất cả đơn hàng chưa thanh toán ở chế độ "phục vụ tại bàn" thì hệ thống thông báo:
                         Toàn bộ đơn hàng chưa thanh toán trước đó của ứng dụng phải được thanh toán trong chế độ phục vụ tại bàn mới có thể chuyển sang chế độ quán ăn nhanh.
                         [OK] để đóng dialog, không thực hiện chuyển sang chế độ quán ăn nhanh.*/

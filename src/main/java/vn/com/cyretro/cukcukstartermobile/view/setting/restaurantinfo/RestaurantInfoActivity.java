@@ -205,13 +205,13 @@ public class RestaurantInfoActivity extends BaseMVPActivity<IRestaurantInfoConta
                         ccConfirmDialog.setConfirmDialogListener(new CCConfirmDialog.ICCConfirmDialogListener() {
                             @Override
                             public void onClose() {
-                                // Both buttons close the screen without saving; only the Save
-                                // button persists changes.
+                                // "No" closes the screen without saving.
                                 finish();
                             }
 
                             @Override
                             public void onOK(String reason, View view) {
+                                saveOptions();
                                 finish();
                             }
                         }).show(getSupportFragmentManager());
@@ -394,6 +394,7 @@ public class RestaurantInfoActivity extends BaseMVPActivity<IRestaurantInfoConta
 
                     @Override
                     public void onOK(String reason, View view) {
+                        saveOptions();
                         finish();
                     }
                 }).show(getSupportFragmentManager());

@@ -79,8 +79,10 @@ public class AdditionInventoryCategoryFragment extends BaseMVPFragment<AdditionC
             try {
                 if (isSelected) {
                     // Selecting links the addition to the current category; deselecting deletes by
-                    // the link-row ID the item already carries, not by addition ID.
+                    // the link-row ID the item carries, not by addition ID, so the list is reloaded
+                    // to give the tag its new link's ID.
                     mPresenter.addAdditionItemForCategory(mItemCategory.getInventoryItemCategoryID(), data.getInventoryItemAdditionID());
+                    getListAddition();
                 } else {
                     mPresenter.removeAdditionItemForCategory(data.getItemAdditionMapID());
                 }

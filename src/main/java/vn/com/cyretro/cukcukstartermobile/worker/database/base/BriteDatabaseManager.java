@@ -26,6 +26,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.AreaDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.AutoIDDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.BranchDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.DBOptionDL;
+import vn.com.cyretro.cukcukstartermobile.worker.database.EmployeeDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.InventoryItemAdditionDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.InventoryItemCategoryAdditionDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.InventoryItemCategoryDL;
@@ -40,6 +41,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.PrintOptionDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoiceDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoiceDetailDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoicePaymentDL;
+import vn.com.cyretro.cukcukstartermobile.worker.database.SyncLastTimeDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SynchronizeDataDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.UnitDL;
 import vn.com.cyretro.cukcukstartermobile.worker.sync.SynchronizeController;
@@ -335,6 +337,8 @@ public class BriteDatabaseManager {
         SAInvoicePaymentDL.getInstance().setIdal(idal);
         BranchDL.getInstance().setIdal(idal);
         SynchronizeDataDL.getInstance().setIdal(idal);
+        EmployeeDL.getInstance().setIdal(idal);
+        SyncLastTimeDL.getInstance().setIdal(idal);
     }
 
     /**

@@ -582,8 +582,8 @@ public class KitchenBarPrinterSettingFragment extends BaseMVPFragment<IKitchenBa
 
     /**
      * For WIFI the typed text is taken as the address, because a manual entry has no other save
-     * point. The other types keep the address chosen from a scanner. The printer is saved every
-     * time the screen stops.
+     * point. The other types keep the address chosen from a scanner. The printer and its paper size
+     * are saved every time the screen stops.
      */
     @Override
     public void onStop() {
@@ -599,6 +599,8 @@ public class KitchenBarPrinterSettingFragment extends BaseMVPFragment<IKitchenBa
             }
         }
         PrinterManager.savePrintKitchenBarInfoSetting(mPrintInfo);
+        // Khổ giấy bếp vào bảng PrintOption (và bộ nhớ)
+        mPresenter.updatePrintOption("PaperType_Kitchen", String.valueOf(mPrintInfo.getPageType()));
         super.onStop();
     }
 

@@ -221,8 +221,8 @@ public class AddEditInventoryItemFragment extends BaseMVPFragment<IAddEditInvent
     @Override
     protected void initData() {
         try {
-            configUIByType();
             initArguments();
+            configUIByType();
             bindStaticData();
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -63,7 +63,7 @@ public class ListMenuFragment extends BaseListDataMVPFragment<ListMenuContract.P
     private String mInventoryItemCategoryID;
     AddEditInventoryItemFragment addEditInventoryItemFragment;
 
-    @BindView(R.id.imageNodata)
+    @BindView(R.id.imgNoData)
     ImageView imageNodata;
     @BindView(R.id.lnNoData)
     LinearLayout lnNoData;
@@ -277,7 +277,7 @@ public class ListMenuFragment extends BaseListDataMVPFragment<ListMenuContract.P
         return new ListMenuPresenter(this, new ListMenuModel());
     }
 
-    @OnClick({R.id.imageNodata})
+    @OnClick({R.id.imgNoData})
     void addInventoryItem(View view) {
         try {
             MISACommon.disableView(view);
