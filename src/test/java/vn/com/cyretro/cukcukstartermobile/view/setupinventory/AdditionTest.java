@@ -10,8 +10,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import vn.com.cyretro.cukcukstartermobile.R;
+import vn.com.cyretro.cukcukstartermobile.customview.AdditionGroupView;
 import vn.com.cyretro.cukcukstartermobile.dialog.CCConfirmDialog;
 import vn.com.cyretro.cukcukstartermobile.enums.ERestaurantType;
 import vn.com.cyretro.cukcukstartermobile.view.setupinventory.additioninventorycategory.AdditionInventoryCategoryFragment;
@@ -72,5 +74,41 @@ public class AdditionTest extends MenuTestBase {
         assertNull(additionId("Nóng"));
         assertEquals(1, count(QUEUED_DELETE, "InventoryItemAddition", hot));
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bubbleTeaAdditionsAreEditedByGroupWithNamesUnusedAndPrices() throws Exception {
+        signIn();
+        setUpRestaurant(ERestaurantType.TRA_SUA);
+        startApp();
+        click(R.id.imgMenu);
+        click(R.id.lnStpv);
+        ViewGroup groups = top().getView().findViewById(R.id.lnAdditionCategoryGroup);
+        assertEquals(2, groups.getChildCount()); // Topping, Đường
+        AdditionGroupView<?> last = (AdditionGroupView<?>) groups.getChildAt(1);
+        int inGroup = count("SELECT COUNT(*) FROM InventoryItemAddition a JOIN InventoryItemCategoryAddition g ON g.InventoryItemCategoryAdditionID"
+                + " = a.InventoryItemCategoryAdditionID WHERE g.InventoryItemCategoryAdditionName = ?", last.getTitleType());
+        tap(last.findViewById(R.id.imgEdit));
+        AdditionInventoryFragment group = (AdditionInventoryFragment) top();
+        RecyclerView rows = group.getView().findViewById(R.id.rvData);
+        assertEquals(inGroup, rows.getAdapter().getItemCount());
+
+        tap(group, R.id.imgAdd);
+        assertEquals(screen.getString(R.string.msg_name_addition_not_empty), ShadowToast.getTextOfLatestToast());
+        String taken = text("SELECT a.Description FROM InventoryItemAddition a JOIN InventoryItemCategoryAddition g ON g.InventoryItemCategoryAdditionID"
+                + " = a.InventoryItemCategoryAdditionID WHERE g.InventoryItemCategoryAdditionName = ?", last.getTitleType());
+        ((EditText) group.getView().findViewById(R.id.edtNameAddition)).setText(taken.toUpperCase());
+        tap(group, R.id.imgAdd);
+        assertEquals(screen.getString(R.string.msg_warning_name_addition_duplicate), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, count("SELECT COUNT(*) FROM InventoryItemAddition"));
+
+        // the last group's additions take a price
+        ((EditText) group.getView().findViewById(R.id.edtNameAddition)).setText("Kem phô mai");
+        enterPrice(group.getView().findViewById(R.id.edtUnitPrice), 3000);
+        tap(group, R.id.imgAdd);
+        assertEquals(inGroup + 1, rows.getAdapter().getItemCount());
+        assertEquals(3000, Double.parseDouble(text("SELECT UnitPrice FROM InventoryItemAddition WHERE Description = 'Kem phô mai'")), 0);
+        assertEquals(last.getTitleType(), text("SELECT g.InventoryItemCategoryAdditionName FROM InventoryItemAddition a JOIN InventoryItemCategoryAddition g"
+                + " ON g.InventoryItemCategoryAdditionID = a.InventoryItemCategoryAdditionID WHERE a.Description = 'Kem phô mai'"));
     }
 }

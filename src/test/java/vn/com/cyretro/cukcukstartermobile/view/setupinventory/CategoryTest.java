@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,5 +74,30 @@ public class CategoryTest extends MenuTestBase {
         assertEquals(first, uploaded("InventoryItemCategory", "ItemCategoryName", "Cà phê phin").get("InventoryItemCategoryID").getAsString());
         // the delete waits in the upload queue, unless the upload started by deleting its items took it
         assertTrue(count(QUEUED_DELETE, "InventoryItemCategory", cake) == 1 || uploaded("InventoryItemCategory", "InventoryItemCategoryID", cake) == null);
+    }
+
+    private String warning(ChangeCategoryItemFragment edit) {
+        return ((TextView) edit.getView().findViewById(R.id.edtNameCategory).findViewById(R.id.tvLabel)).getText().toString();
+    }
+
+    @Test
+    public void categoryNameMustBeGivenAndUnused() throws Exception {
+        ListInventoryCategoryFragment list = (ListInventoryCategoryFragment) openCategories(ERestaurantType.CAFE);
+        RecyclerView rows = list.getView().findViewById(R.id.rvData);
+        tap(row(rows, 2));
+        ChangeCategoryItemFragment edit = (ChangeCategoryItemFragment) top();
+        tap(edit, R.id.btnSave);
+        assertEquals(screen.getString(R.string.message_warrning_name_category_inventory_not_empyty), warning(edit));
+        ((EditTextInput) edit.getView().findViewById(R.id.edtNameCategory)).setContent("NƯỚC ÉP"); // case aside, the sample's
+        tap(edit, R.id.btnSave);
+        assertEquals(screen.getString(R.string.message_warrning_name_category_inventory_dupplicate), warning(edit));
+        assertEquals(edit, top());
+        assertEquals(2, count("SELECT COUNT(*) FROM InventoryItemCategory"));
+
+        // a category keeps its own name when edited
+        tap(edit, R.id.imgBack);
+        tap(row(rows, 1).findViewById(R.id.imgEdit));
+        tap(top(), R.id.btnSave);
+        assertEquals(list, top());
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import vn.com.cyretro.cukcukstartermobile.R;
 import vn.com.cyretro.cukcukstartermobile.customview.CCEditText;
@@ -111,4 +113,30 @@ public class MenuItemTest extends MenuTestBase {
         assertEquals(1, count("SELECT COUNT(*) FROM InventoryItem"));
     }
 
+
+    @Test
+    public void bubbleTeaItemNeedsNameAndItsDefaultSizeAndUnitsAreNotRepeated() throws Exception {
+        RecyclerView categories = openCategories(ERestaurantType.TRA_SUA).getView().findViewById(R.id.rvData);
+        tap(row(categories, 0));
+        tap(top(), R.id.fab);
+        AddEditInventoryItemFragment add = (AddEditInventoryItemFragment) top();
+        tap(add, R.id.btnSave);
+        assertEquals(screen.getString(R.string.msg_warning_name_inventory_not_empty),
+                ((TextView) add.getView().findViewById(R.id.tvInventoryItemName).findViewById(R.id.tvLabel)).getText().toString());
+        ((EditTextInput) add.getView().findViewById(R.id.tvInventoryItemName)).setContent("Trà gừng");
+        tap(add, R.id.btnSave); // sold by size, none chosen
+        assertEquals(screen.getString(R.string.msg_warning_size_empty), ShadowToast.getTextOfLatestToast());
+        enterPrice(add.getView().findViewById(R.id.sbvSizeL).findViewById(R.id.chkCheck), 30000);
+        tap(add, R.id.btnSave); // the default size (M) is not among them
+        assertEquals(screen.getString(R.string.msg_warning_default_size_not_contain), ShadowToast.getTextOfLatestToast());
+        assertNull(itemId("Trà gừng"));
+        assertEquals(add, top());
+
+        tap(add.getView().findViewById(R.id.ccswbUnit).findViewById(R.id.imgAdd));
+        CCConfirmDialog unit = shown(CCConfirmDialog.class);
+        ((EditText) unit.getView().findViewById(R.id.ccetPrice)).setText("cốc");
+        tap(unit.getView().findViewById(R.id.ccOK));
+        assertEquals(screen.getString(R.string.msg_warning_unit_exits), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("SELECT COUNT(*) FROM Unit"));
+    }
 }

@@ -2,6 +2,7 @@ package vn.com.cyretro.cukcukstartermobile.view.setupinventory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -77,6 +78,14 @@ public abstract class MenuTestBase extends AppTestBase {
         click(R.id.imgMenu);
         click(R.id.lnListMenu);
         return top();
+    }
+
+    /** The current screen has finished with a result: hands it to the screen that asked for it, as the system does. */
+    protected Activity returnTo(Activity caller) throws Exception {
+        Activity done = screen;
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        screen = caller;
+        return settle();
     }
 
     /** A fragment of the given type shown anywhere on the current screen (dialogs included). */

@@ -12,12 +12,12 @@ import org.junit.Test;
 
 import stubs.backend.BackendStub;
 import vn.com.cyretro.cukcukstartermobile.R;
+import vn.com.cyretro.cukcukstartermobile.dialog.CCConfirmDialog;
 import vn.com.cyretro.cukcukstartermobile.view.main.MainActivity;
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 import vn.com.cyretro.cukcukstartermobile.view.setupinventory.MenuTestBase;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitem.inventoryitem.InventoryItemSettingFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.SetupRestaurantActivity;
-import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.completed.SetupRestaurantCompletedFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.saletype.ChooseSaleTypeStepFragment;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
@@ -27,7 +27,7 @@ public class SetupRestaurantTest extends MenuTestBase {
     /** A signed-up company without set-up, logging in (offline) at the start, lands in set-up. */
     private void openSetUp() throws Exception {
         signIn();
-        MISACache.getInstance().putBoolean("IS_LOGIN", false);
+        MISACache.getInstance().putBoolean("IS_LOGIN", false); // as the start leaves a login whose set-up never finished
         assertEquals(LoginActivity.class, startApp().getClass());
         noNetwork();
         ((EditText) screen.findViewById(R.id.edtPhoneNumber)).setText(BackendStub.DEMO_USER);
@@ -63,5 +63,26 @@ public class SetupRestaurantTest extends MenuTestBase {
         assertEquals(6, count("SELECT COUNT(*) FROM ItemSizeMap"));
         assertEquals(3, uploaded("InventoryItem"));
         assertEquals(2, uploaded("InventoryItemCategory"));
+    }
+
+    @Test
+    public void leavingTheSampleMenuAsksFirstAndANoodleShopIsServedAtTables() throws Exception {
+        openSetUp();
+        tap(row((RecyclerView) top().getView().findViewById(R.id.rcvContent), 0).findViewById(R.id.ctRoot)); // Cà phê
+        tap(top(), R.id.imgLeadingIcon);
+        tap(shown(CCConfirmDialog.class).getView().findViewById(R.id.ccOK));
+        assertEquals(ChooseSaleTypeStepFragment.class, top().getClass());
+
+        tap(row((RecyclerView) top().getView().findViewById(R.id.rcvContent), 5).findViewById(R.id.ctRoot)); // Bún bò
+        assertEquals(6, ((InventoryItemSettingFragment) top()).getRestaurantType());
+        tap(top(), R.id.btnNext);
+        tap(top(), R.id.tvCompleted);
+        assertEquals(MainActivity.class, screen.getClass());
+        assertEquals("1", text("SELECT OptionValue FROM DBOption WHERE OptionID = 'StarterServiceType'"));
+        assertEquals("6", text("SELECT OptionValue FROM DBOption WHERE OptionID = 'StarterRestaurantType'"));
+        // only the noodle shop's sample, none of the café's
+        assertEquals(4, count("SELECT COUNT(*) FROM InventoryItem"));
+        assertEquals(1, count("SELECT COUNT(*) FROM InventoryItemCategory WHERE ItemCategoryName = 'Bún bò'"));
+        assertEquals(2, count("SELECT COUNT(*) FROM InventoryItemCategory"));
     }
 }
