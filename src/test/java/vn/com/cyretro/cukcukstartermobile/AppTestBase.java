@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import io.reactivex.Observable;
 import stubs.backend.BackendStub;
@@ -120,6 +121,46 @@ public abstract class AppTestBase {
         if (drawer != null) {
             drawer.computeScroll();
         }
+    }
+
+    /** Requests the stand-in received from the request numbered {@code from} on. */
+    protected List<BackendStub.Request> since(int from) {
+        List<BackendStub.Request> all = backend.requests();
+        return all.subList(from, all.size());
+    }
+
+    protected static BackendStub.Request findRequest(List<BackendStub.Request> requests, String path) {
+        for (BackendStub.Request r : requests) {
+            if (r.path.equalsIgnoreCase(path)) return r;
+        }
+        return null;
+    }
+
+    /** Types into one of the app's EditTextInput fields. */
+    protected void type(int id, String text) {
+        ((vn.com.cyretro.cukcukstartermobile.customview.EditTextInput) screen.findViewById(id)).setContent(text);
+    }
+
+    /** The step fragment the current screen shows (the last one not hidden). */
+    protected androidx.fragment.app.Fragment shownStep() {
+        androidx.fragment.app.Fragment shown = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown = f;
+        }
+        return shown;
+    }
+
+    /** The view and every view under it, breadth first. */
+    protected static List<View> all(View root) {
+        List<View> views = new java.util.ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof android.view.ViewGroup) {
+                android.view.ViewGroup g = (android.view.ViewGroup) views.get(i);
+                for (int c = 0; c < g.getChildCount(); c++) views.add(g.getChildAt(c));
+            }
+        }
+        return views;
     }
 
     /** Taps a view of the current screen and lets the app react. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -309,18 +308,6 @@ public class OrderTest extends AppTestBase {
             }
         }
         throw new AssertionError("no text " + text);
-    }
-
-    private static List<View> all(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) views.add(g.getChildAt(c));
-            }
-        }
-        return views;
     }
 
     // ---- the data it leaves ----

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -132,17 +131,5 @@ public abstract class SaleTestBase extends AppTestBase {
     protected static View find(View root, String text) {
         for (View v : all(root)) if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         throw new AssertionError("no text " + text);
-    }
-
-    protected static List<View> all(View root) {
-        List<View> views = new ArrayList<>();
-        views.add(root);
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) views.get(i);
-                for (int c = 0; c < g.getChildCount(); c++) views.add(g.getChildAt(c));
-            }
-        }
-        return views;
     }
 }

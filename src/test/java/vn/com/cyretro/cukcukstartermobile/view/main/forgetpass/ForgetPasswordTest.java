@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
-import stubs.backend.BackendStub;
 import vn.com.cyretro.cukcukstartermobile.AppTestBase;
 import vn.com.cyretro.cukcukstartermobile.R;
-import vn.com.cyretro.cukcukstartermobile.customview.EditTextInput;
 import vn.com.cyretro.cukcukstartermobile.view.main.forgetpass.finish.ForgetPasswordSuccessFragment;
 import vn.com.cyretro.cukcukstartermobile.view.main.forgetpass.step2.ForgetPassStep2Fragment;
 import vn.com.cyretro.cukcukstartermobile.view.main.forgetpass.step3.ForgetPassStep3Fragment;
@@ -26,30 +21,6 @@ import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
 /** Job 7: recover a forgotten password (steps 1 to 3), back to Login, where the new password signs in. */
 public class ForgetPasswordTest extends AppTestBase {
-
-    private void type(int id, String text) {
-        ((EditTextInput) screen.findViewById(id)).setContent(text);
-    }
-
-    private Fragment shownStep() {
-        Fragment shown = null;
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) shown = f;
-        }
-        return shown;
-    }
-
-    private List<BackendStub.Request> since(int from) {
-        List<BackendStub.Request> all = backend.requests();
-        return all.subList(from, all.size());
-    }
-
-    private static BackendStub.Request find(List<BackendStub.Request> requests, String path) {
-        for (BackendStub.Request r : requests) {
-            if (r.path.equalsIgnoreCase(path)) return r;
-        }
-        return null;
-    }
 
     private void openForgetPassword() throws Exception {
         assertEquals(LoginActivity.class, startApp().getClass());
@@ -81,7 +52,7 @@ public class ForgetPasswordTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.edtPassword)).setText(password);
         click(R.id.btnLogin);
         // Only an accepted password reaches the licence check.
-        assertEquals(phone, find(since(from), "APICommon/GetLicenseObjectInfo").query.get("CompanyCode"));
+        assertEquals(phone, findRequest(since(from), "APICommon/GetLicenseObjectInfo").query.get("CompanyCode"));
         assertEquals(phone, MISACache.getInstance().getString("COMPANY_CODE"));
     }
 
@@ -104,6 +75,6 @@ public class ForgetPasswordTest extends AppTestBase {
         settle();
         assertEquals(screen.getString(R.string.msg_verify_code_incorrect), ShadowToast.getTextOfLatestToast());
         assertTrue(shownStep() instanceof ForgetPassStep2Fragment);
-        assertNull(find(since(from), "APIAuthen/GetNewPassword"));
+        assertNull(findRequest(since(from), "APIAuthen/GetNewPassword"));
     }
 }

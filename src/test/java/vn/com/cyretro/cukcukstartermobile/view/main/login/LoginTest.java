@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import stubs.backend.BackendStub;
 import vn.com.cyretro.cukcukstartermobile.AppTestBase;
@@ -45,26 +44,13 @@ public class LoginTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** Requests the stand-in received from the request numbered {@code from} on. */
-    private List<BackendStub.Request> since(int from) {
-        List<BackendStub.Request> all = backend.requests();
-        return all.subList(from, all.size());
-    }
-
-    private static BackendStub.Request find(List<BackendStub.Request> requests, String path) {
-        for (BackendStub.Request r : requests) {
-            if (r.path.equalsIgnoreCase(path)) return r;
-        }
-        return null;
-    }
-
     @Test
     public void onlineLoginCachesSessionAndEndsAtLicenceRefusal() throws Exception {
         assertEquals(LoginActivity.class, startApp().getClass());
         int from = backend.requests().size();
         logIn(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD);
-        assertEquals(BackendStub.DEMO_USER, find(since(from), "token").headers.getFirst("CompanyCode"));
-        assertEquals(BackendStub.DEMO_USER, find(since(from), "APICommon/GetLicenseObjectInfo").query.get("CompanyCode"));
+        assertEquals(BackendStub.DEMO_USER, findRequest(since(from), "token").headers.getFirst("CompanyCode"));
+        assertEquals(BackendStub.DEMO_USER, findRequest(since(from), "APICommon/GetLicenseObjectInfo").query.get("CompanyCode"));
         assertEquals(BackendStub.DEMO_USER, MISACache.getInstance().getString("COMPANY_CODE"));
         assertEquals(BackendStub.DEMO_PASSWORD, MISACommon.decompress(MISACache.getInstance().getString("CACHE_PASSWORD")));
         assertNotNull(MISACache.getInstance().getString("REFRESH_TOKEN"));
@@ -83,7 +69,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(screen.getString(R.string.login_msg_invalid_company_code), ShadowToast.getTextOfLatestToast());
         logIn(BackendStub.DEMO_USER, "");
         assertEquals(screen.getString(R.string.msg_warning_password_empyty), ShadowToast.getTextOfLatestToast());
-        assertNull(find(since(from), "APICommon/GetLicenseObjectInfo"));
+        assertNull(findRequest(since(from), "APICommon/GetLicenseObjectInfo"));
         assertEquals(LoginActivity.class, screen.getClass());
         assertFalse(MISACache.getInstance().getBoolean("IS_LOGIN"));
     }
@@ -104,7 +90,7 @@ public class LoginTest extends AppTestBase {
         logIn(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD);
         assertEquals(MainActivity.class, screen.getClass());
         assertTrue(MISACache.getInstance().getBoolean("IS_LOGIN"));
-        assertNull(find(since(from), "token"));
+        assertNull(findRequest(since(from), "token"));
     }
 
     /** Job 4: the language chosen on the login screen is stored, applied, and selected on the next start. */
@@ -135,7 +121,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(EnumBuildType.MOBILE_TEST.getValue(), MISACache.getInstance().getInt("BUILD_TYPE"));
         int from = backend.requests().size();
         logIn(BackendStub.DEMO_USER, "wrong-password");
-        assertEquals("api.internal.example", find(since(from), "token").host);
+        assertEquals("api.internal.example", findRequest(since(from), "token").host);
 
         AppSetting.isRelease = true;
         startApp();

@@ -9,18 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import stubs.backend.BackendStub;
 import vn.com.cyretro.cukcukstartermobile.AppTestBase;
 import vn.com.cyretro.cukcukstartermobile.R;
-import vn.com.cyretro.cukcukstartermobile.customview.EditTextInput;
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 import vn.com.cyretro.cukcukstartermobile.view.main.register.finish.RegisterSuccessFragment;
 import vn.com.cyretro.cukcukstartermobile.view.main.register.step2.RegisterStep2Fragment;
@@ -35,30 +31,6 @@ public class RegisterTest extends AppTestBase {
     /** A phone number no other test used. */
     private static String newPhone() {
         return String.format("09%08d", (System.nanoTime() / 1000 + next++) % 100000000);
-    }
-
-    private void type(int id, String text) {
-        ((EditTextInput) screen.findViewById(id)).setContent(text);
-    }
-
-    private Fragment shownStep() {
-        Fragment shown = null;
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) shown = f;
-        }
-        return shown;
-    }
-
-    private List<BackendStub.Request> since(int from) {
-        List<BackendStub.Request> all = backend.requests();
-        return all.subList(from, all.size());
-    }
-
-    private static BackendStub.Request find(List<BackendStub.Request> requests, String path) {
-        for (BackendStub.Request r : requests) {
-            if (r.path.equalsIgnoreCase(path)) return r;
-        }
-        return null;
     }
 
     private void openRegister() throws Exception {
@@ -86,12 +58,12 @@ public class RegisterTest extends AppTestBase {
         assertTrue(shownStep() instanceof RegisterSuccessFragment);
         assertEquals("3/3", ((TextView) screen.findViewById(R.id.tvCountStep)).getText().toString());
         assertEquals(phone, ((TextView) screen.findViewById(R.id.tvPhone)).getText().toString());
-        assertTrue(find(since(from), "api/Register/ActiveAccount").body.contains("\"Password\":\"" + password + "\""));
+        assertTrue(findRequest(since(from), "api/Register/ActiveAccount").body.contains("\"Password\":\"" + password + "\""));
 
         click(R.id.btnStartUsing);
         // The new account signs in (token, session cached); the licence stand-in then refuses it.
-        assertEquals(phone, find(since(from), "token").headers.getFirst("CompanyCode"));
-        assertNotNull(find(since(from), "APICommon/GetLicenseObjectInfo"));
+        assertEquals(phone, findRequest(since(from), "token").headers.getFirst("CompanyCode"));
+        assertNotNull(findRequest(since(from), "APICommon/GetLicenseObjectInfo"));
         assertEquals(phone, MISACache.getInstance().getString("COMPANY_CODE"));
         assertEquals(password, MISACommon.decompress(MISACache.getInstance().getString("CACHE_PASSWORD")));
         assertFalse(MISACache.getInstance().getBoolean("IS_LOGIN"));
@@ -106,7 +78,7 @@ public class RegisterTest extends AppTestBase {
         type(R.id.edtPhoneNumber, "0912345678");
         type(R.id.edtEmail, "not-an-email");
         click(R.id.btnNextStep);
-        assertNull(find(since(from), "api/Register/ActionRegister"));
+        assertNull(findRequest(since(from), "api/Register/ActionRegister"));
 
         type(R.id.edtPhoneNumber, BackendStub.DEMO_USER);
         type(R.id.edtEmail, "");
@@ -133,7 +105,7 @@ public class RegisterTest extends AppTestBase {
         type(R.id.edtPassword, "matkhau123");
         type(R.id.edtConfirmPassword, "matkhau124");
         click(R.id.btnNexStepFinish);
-        assertNull(find(since(from), "api/Register/ActiveAccount"));
+        assertNull(findRequest(since(from), "api/Register/ActiveAccount"));
         assertTrue(shownStep() instanceof RegisterStep3fragment);
     }
 }
