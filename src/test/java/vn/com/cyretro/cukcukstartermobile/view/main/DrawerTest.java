@@ -134,6 +134,7 @@ public class DrawerTest extends AppTestBase {
     public void bugReportSendsLogsByEmail() throws Exception {
         openMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        timber.log.Timber.e("a fault to report"); // the app's log file has something to send
         openDrawer();
         screen.findViewById(R.id.lnBugReport).performClick();
         Intent chooser = nextIntent();
