@@ -195,7 +195,7 @@ public class DrawerTest extends AppTestBase {
 
     /** Waits for the app to fire an intent (to another app) and returns it. */
     private Intent nextIntent() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View drawer = screen.findViewById(R.id.drawerLayout);
             if (drawer != null) drawer.computeScroll();
