@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendStub;
 import vn.com.cyretro.cukcukstartermobile.AppTestBase;
 import vn.com.cyretro.cukcukstartermobile.R;
+import vn.com.cyretro.cukcukstartermobile.dialog.LicenseOverdueDialog;
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 import vn.com.cyretro.cukcukstartermobile.view.main.register.finish.RegisterSuccessFragment;
 import vn.com.cyretro.cukcukstartermobile.view.main.register.step2.RegisterStep2Fragment;
@@ -67,6 +68,7 @@ public class RegisterTest extends AppTestBase {
         assertEquals(phone, MISACache.getInstance().getString("COMPANY_CODE"));
         assertEquals(password, MISACommon.decompress(MISACache.getInstance().getString("CACHE_PASSWORD")));
         assertFalse(MISACache.getInstance().getBoolean("IS_LOGIN"));
+        assertTrue(((RegisterActivity) screen).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LicenseOverdueDialog));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import vn.com.cyretro.cukcukstartermobile.R;
 import vn.com.cyretro.cukcukstartermobile.base.BaseMVPFragment;
 import vn.com.cyretro.cukcukstartermobile.customview.CustomProgressDialog;
+import vn.com.cyretro.cukcukstartermobile.dialog.LicenseOverdueDialog;
 import vn.com.cyretro.cukcukstartermobile.enums.EAuthServiceError;
 import vn.com.cyretro.cukcukstartermobile.enums.EnumSyncErrorType;
 import vn.com.cyretro.cukcukstartermobile.event.EventSyncDone;
@@ -115,12 +116,38 @@ public class RegisterSuccessFragment extends BaseMVPFragment<LoginContract.Prese
 
     @Override
     public void showLoginError(EAuthServiceError error) {
-
+        try {
+            switch (error) {
+                case InvalidUser:
+                case InvalidEmail:
+                    showMessage(getString(R.string.login_msg_user_name_or_password_wrong));
+                    break;
+                case EmptyCompanyCode:
+                case NotExitsCompanyCode:
+                    showMessage(getString(R.string.login_msg_invalid_company_code));
+                    break;
+                case DeviceDeActive:
+                    showMessage(getString(R.string.login_msg_deactive_device));
+                    break;
+                case ParamInvalid:
+                case Exception:
+                    showMessage(getString(R.string.login_msg_login_failed));
+                    break;
+            }
+        } catch (Exception ex) {
+            MISACommon.handleException(ex);
+        }
     }
 
     @Override
     public void showLicenseOverDue(int daysExpired) {
-
+        try {
+            LicenseOverdueDialog dialog = new LicenseOverdueDialog();
+            dialog.setOverDay(daysExpired);
+            dialog.show(getActivity().getSupportFragmentManager());
+        } catch (Exception ex) {
+            MISACommon.handleException(ex);
+        }
     }
 
     /**
