@@ -1,6 +1,7 @@
 package vn.com.cyretro.cukcukstartermobile.view.main.forgetpass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,7 @@ public class ForgetPasswordTest extends AppTestBase {
         type(R.id.edtInputPhone, "0911111111");
         click(R.id.btnNext);
         assertEquals(screen.getString(R.string.message_warning_phone_number_using), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(screen.getString(R.string.register_msg_phone_no_exits), ShadowToast.getTextOfLatestToast());
         assertTrue(shownStep() instanceof vn.com.cyretro.cukcukstartermobile.view.main.forgetpass.step1.ForgetPassStep1Fragment);
 
         type(R.id.edtInputPhone, phone);
