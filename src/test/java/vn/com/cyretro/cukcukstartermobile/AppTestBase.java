@@ -51,6 +51,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider caches its roots statically: they still name an earlier test's files folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // Likewise no sync left running: a sync whose answer went with the last test's looper keeps
         // the controller busy, and every later sync only waits for it.
         for (String flag : new String[]{"isSynchronizing", "isWaiting", "isSynchronizingAll"}) {

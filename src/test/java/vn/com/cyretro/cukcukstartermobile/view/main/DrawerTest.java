@@ -129,6 +129,27 @@ public class DrawerTest extends AppTestBase {
         assertEquals("https://app.example/chinh-sach-bao-mat", policy.getDataString());
     }
 
+    /** Job 15: the logs are collected and handed to an e-mail app, addressed to the bug-report mailbox. */
+    @Test
+    public void bugReportSendsLogsByEmail() throws Exception {
+        openMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        timber.log.Timber.e("a fault to report"); // the app's log file has something to send
+        openDrawer();
+        screen.findViewById(R.id.lnBugReport).performClick();
+        Intent chooser = nextIntent();
+        assertNotNull("no e-mail intent", chooser);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals(AppSetting.REPORT_BUG_EMAIL[1], mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains(BackendStub.DEMO_USER));
+        Uri log = Intent.ACTION_SEND.equals(mail.getAction()) ? mail.getParcelableExtra(Intent.EXTRA_STREAM)
+                : mail.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ".provider", log.getAuthority());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 16: the feedback screen lists where to send feedback; its back icon closes it. */
     @Test
     public void feedbackScreen() throws Exception {
         openMain();
