@@ -8,6 +8,7 @@ import java.util.List;
 
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItem;
 import vn.com.cyretro.cukcukstartermobile.entity.entitybase.InventoryItemBase;
+import vn.com.cyretro.cukcukstartermobile.enums.EnumSyncAction;
 import vn.com.cyretro.cukcukstartermobile.worker.database.base.EntityDAO;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 import vn.com.cyretro.cukcukstartermobile.worker.util.ObjectGeneric;
@@ -128,6 +129,11 @@ public class InventoryItemDL extends EntityDAO<InventoryItemBase> implements IIn
 
             // Parameter order is price then source ID.
             executeSQL("dbo.Proc_UpdateAllPriceInventoryItemByPrice", parms);
+            // The procedure writes past EntityDAO, so the changed items are queued here as
+            // update() queues them.
+            if (!iBaseDL.isDatabaseInMemory()) {
+                insertOrUpdateToSyncData(getListInventoryItemByCategoryID(sourceID), EnumSyncAction.UPDATE);
+            }
             return true;
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -140,8 +146,15 @@ public class InventoryItemDL extends EntityDAO<InventoryItemBase> implements IIn
         try {
             List<String> parms = new ArrayList<>();
             parms.add(sourceID);
+            // The items are read first so their deletes can be queued as delete() queues them.
+            List<InventoryItemBase> items = getListInventoryItemByCategoryID(sourceID);
             // Calls the delete-by-category procedure, passing sourceID as its only parameter.
             executeSQL("dbo.Proc_DeleteInventoryItemByCategoryID", parms);
+            if (!iBaseDL.isDatabaseInMemory()) {
+                for (InventoryItemBase item : items) {
+                    deleteToSyncData(item);
+                }
+            }
             return true;
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -23,6 +23,7 @@ import vn.com.cyretro.cukcukstartermobile.enums.ERestaurantType;
 import vn.com.cyretro.cukcukstartermobile.view.setupinventory.detailinventorycategory.DetailInventoryCategoryFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitem.addeditinventoryitem.AddEditInventoryItemFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitem.inventoryitem.menu.ListMenuFragment;
+import vn.com.cyretro.cukcukstartermobile.worker.util.NumberFormatUtils;
 
 /** Job 33: menu items of a category: add and edit (price, unit, sizes), delete, change all prices, delete all. */
 public class MenuItemTest extends MenuTestBase {
@@ -104,6 +105,8 @@ public class MenuItemTest extends MenuTestBase {
         assertEquals(1, count(SIZES, pearl, "S", 21000));
         assertEquals(1, count(SIZES, pearl, "M", 26000));
         assertEquals(1, count(SIZES, pearl, "L", 31000));
+        assertEquals(NumberFormatUtils.formatMoneyBySymbol(32000), ((TextView) row(rows, 1).findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals(32000, uploaded("InventoryItem", "InventoryItemID", pearl).get("Price").getAsDouble(), 0);
 
         // delete every item of the category, after confirming
         tap(detail, R.id.btnMenu);
@@ -111,6 +114,14 @@ public class MenuItemTest extends MenuTestBase {
         tap(shown(CCConfirmDialog.class).getView().findViewById(R.id.ccOK));
         assertEquals(0, count("SELECT COUNT(*) FROM InventoryItem WHERE InventoryItemCategoryID = ?", category));
         assertEquals(1, count("SELECT COUNT(*) FROM InventoryItem"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        // sync now: the deletes go up
+        leave();
+        click(R.id.imgMenu);
+        click(R.id.rlSyncData);
+        tap(screen.findViewById(R.id.btnSync));
+        assertNull(uploaded("InventoryItem", "InventoryItemCategoryID", category));
     }
 
 

@@ -342,9 +342,7 @@ public class DetailInventoryCategoryFragment extends
                       mPresenter.updateAllInventoryItemPrice(regularPrice, unitId);
                       mPresenter
                         .updateAllInventoryItemPrice(bigPrice, mediumPrice, smallPrice, unitId);
-                      // This notifies the pager adapter, not the list, so the list tab is not
-                      // redrawn by this call.
-                      mAdapter.notifyDataSetChanged();
+                      listMenuFragment.mPresenter.loadInventoryItemByCategory(inventoryItemCategory.getInventoryItemCategoryID());
                     }
                   })
                   .show(getFragmentManager());
@@ -370,7 +368,7 @@ public class DetailInventoryCategoryFragment extends
                         mPresenter
                           .deleteAllInventoryItemonGroup(
                             inventoryItemCategory.getInventoryItemCategoryID());
-                        mAdapter.notifyDataSetChanged();
+                        listMenuFragment.mPresenter.loadInventoryItemByCategory(inventoryItemCategory.getInventoryItemCategoryID());
                       } catch (Exception e) {
                         MISACommon.handleException(e);
                       }

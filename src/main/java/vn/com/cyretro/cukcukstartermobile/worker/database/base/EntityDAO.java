@@ -274,7 +274,7 @@ public abstract class EntityDAO<T> implements IEntityDAO<T> {
     /**
      * List form: one sync row per item, inserted in a single call.
      */
-    private boolean insertOrUpdateToSyncData(List<T> listItem, EnumSyncAction action) {
+    protected boolean insertOrUpdateToSyncData(List<T> listItem, EnumSyncAction action) {
         try {
             String tableName = getTableName();
 
@@ -321,7 +321,7 @@ public abstract class EntityDAO<T> implements IEntityDAO<T> {
      * A delete row carries no JSON data, only table, object ID and ref ID; unlike the insert and
      * update helpers, this returns whether the sync row was inserted.
      */
-    private boolean deleteToSyncData(T t) {
+    protected boolean deleteToSyncData(T t) {
         boolean isSuccess = false;
         try {
             String tableName = getTableName();
