@@ -1,3 +1,13 @@
+/**
+ * Stand-in for the app's cloud backend (sign-in, registration and forgot-password service, licence
+ * service, sync up/down service and the online report/invoice service), written from the app's
+ * callers in worker/network. Plain in-memory HTTP server on 127.0.0.1; the app reaches it through
+ * the JVM proxy settings with the MOBILE_TEST hosts, so requests arrive in absolute form for
+ * several hosts. All paths are distinct, so it routes on the path alone. Replies are HTTP 200 with
+ * Success/ErrorType, except /token (400 with "error" = EAuthServiceError code; never 401) and 401
+ * for a bearer it did not issue. The licence service always refuses (RemainDay 0). Endpoints the
+ * app never calls (device push registration, menu suggestion, GetChange) are left out (404).
+ */
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -49,16 +59,6 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/**
- * Stand-in for the app's cloud backend (sign-in, registration and forgot-password service, licence
- * service, sync up/down service and the online report/invoice service), written from the app's
- * callers in worker/network. Plain in-memory HTTP server on 127.0.0.1; the app reaches it through
- * the JVM proxy settings with the MOBILE_TEST hosts, so requests arrive in absolute form for
- * several hosts. All paths are distinct, so it routes on the path alone. Replies are HTTP 200 with
- * Success/ErrorType, except /token (400 with "error" = EAuthServiceError code; never 401) and 401
- * for a bearer it did not issue. The licence service always refuses (RemainDay 0). Endpoints the
- * app never calls (device push registration, menu suggestion, GetChange) are left out (404).
- */
 public class BackendStub {
 
     /** One request as received, for tests. */

@@ -1,3 +1,13 @@
+/**
+ * Stand-in for a LAN receipt printer (ESC/POS over raw TCP, as on port 9100), the device
+ * WifiPrintDriver talks to. Listens on 127.0.0.1 only, takes any number of connections (each read
+ * to EOF is one job, connect-only probes send nothing and make no job), answers nothing, keeps every
+ * job's bytes and decodes them: GS v 0 raster blocks are stacked into one page image until a cut
+ * (GS V, ESC i, ESC m) or the end of the job; feeds (LF, ESC d, ESC J) between blocks become white
+ * rows, feeds before the first and after the last block of a page are left out. Printable bytes go
+ * to text(); unknown commands, stray control bytes, raster blocks without rows and commands cut
+ * short by the end of the job go to errors(). new PrinterStub().add(bytes) decodes without a socket.
+ */
 package stubs.printer;
 
 import java.awt.image.BufferedImage;
@@ -15,16 +25,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for a LAN receipt printer (ESC/POS over raw TCP, as on port 9100), the device
- * WifiPrintDriver talks to. Listens on 127.0.0.1 only, takes any number of connections (each read
- * to EOF is one job, connect-only probes send nothing and make no job), answers nothing, keeps every
- * job's bytes and decodes them: GS v 0 raster blocks are stacked into one page image until a cut
- * (GS V, ESC i, ESC m) or the end of the job; feeds (LF, ESC d, ESC J) between blocks become white
- * rows, feeds before the first and after the last block of a page are left out. Printable bytes go
- * to text(); unknown commands, stray control bytes, raster blocks without rows and commands cut
- * short by the end of the job go to errors(). new PrinterStub().add(bytes) decodes without a socket.
- */
 public class PrinterStub implements AutoCloseable {
     private static final IndexColorModel BW = new IndexColorModel(1, 2, new byte[]{-1, 0}, new byte[]{-1, 0}, new byte[]{-1, 0});
     private final List<byte[]> jobs = new ArrayList<>();
