@@ -277,6 +277,9 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
             tvEnglish.setTextColor(this.getApplicationContext().getResources().getColor(R.color.whiteSelected));
             MISACache.getInstance().putString("KEY_Language", "vi");
             MISACommon.localizeLanguage(this);
+            if (view != null) {
+                recreate(); // a tap: the open screen shows the chosen language at once
+            }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -294,6 +297,9 @@ public class LoginActivity extends BaseMVPActivity<LoginContract.Presenter> impl
             tvEnglish.setTextColor(this.getApplicationContext().getResources().getColor(R.color.white));
             MISACache.getInstance().putString("KEY_Language", "en");
             MISACommon.localizeLanguage(this);
+            if (view != null) {
+                recreate(); // a tap: the open screen shows the chosen language at once
+            }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

@@ -12,6 +12,10 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -93,20 +97,37 @@ public class LoginTest extends AppTestBase {
         assertNull(findRequest(since(from), "token"));
     }
 
-    /** Job 4: the language chosen on the login screen is stored, applied, and selected on the next start. */
+    /** The login button's text on the screen shown now: the newest resumed activity (a language tap re-creates it). */
+    private String loginButtonText() {
+        screen = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream().reduce((a, b) -> b).get();
+        return ((TextView) screen.findViewById(R.id.btnLogin)).getText().toString();
+    }
+
+    /** Job 4: the language chosen on the login screen shows at once and stays on the next start, on login and main. */
     @Test
     public void chosenLanguageIsStoredAndApplied() throws Exception {
+        signIn();
+        setUpRestaurant(ERestaurantType.CAFE);
+        MISACache.getInstance().putBoolean("IS_LOGIN", false); // logged out
         startApp();
+        assertEquals("Đăng nhập", loginButtonText());
         click(R.id.tvEnglish);
         assertEquals("en", MISACache.getInstance().getString("KEY_Language"));
-        assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Sign in", loginButtonText());
+        MISACache.getInstance().putBoolean("IS_LOGIN", true);
+        assertEquals(MainActivity.class, startApp().getClass());
+        assertEquals("Orders", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        MISACache.getInstance().putBoolean("IS_LOGIN", false);
         startApp();
-        assertEquals("en", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Sign in", loginButtonText());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imgDotsSelectEnglish).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.imgDotsSelectVietnamese).getVisibility());
         click(R.id.tvVietnamese);
         assertEquals("vi", MISACache.getInstance().getString("KEY_Language"));
-        assertEquals("vi", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Đăng nhập", loginButtonText());
+        MISACache.getInstance().putBoolean("IS_LOGIN", true);
+        assertEquals(MainActivity.class, startApp().getClass());
+        assertEquals("Danh sách order", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** Job 5: a non-release build switches the backend environment; a release build hides the choice and uses release. */
