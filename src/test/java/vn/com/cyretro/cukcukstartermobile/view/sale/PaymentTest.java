@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -36,22 +38,23 @@ public class PaymentTest extends SaleTestBase {
 
     @Test
     public void payOrderSavesPrintsAndSyncsInvoice() throws Exception {
-        openSales("StarterIsUsePromotion");
+        openSales("StarterIsUsePromotion", "StarterIsUseVAT");
         order("Nước ngọt", "Nước ngọt", "Trà đá");
         click(R.id.btn_promotion_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSgPercent1).performClick(); // 10 % off the order
-        settle();
+        vatOn();
         assertEquals(SuggestPaymentActivity.class, click(R.id.tvMoney).getClass());
-        assertEquals("31.500", text(R.id.tvTotalAmount));
+        assertEquals("34.650", text(R.id.tvTotalAmount));
         tap(screen.findViewById(R.id.glSuggestMoney), "50.000");
-        assertEquals("18.500", text(R.id.tvReturnAmount));
+        assertEquals("15.350", text(R.id.tvReturnAmount));
         SAInvoice invoice = acceptPayment();
         assertEquals("Thu tiền thành công", ShadowToast.getTextOfLatestToast());
 
         assertEquals(3500, invoice.getPromotionAmount(), 0);
-        assertEquals(31500, invoice.getTotalAmount(), 0);
+        assertEquals(3150, invoice.getTaxAmount(), 0);
+        assertEquals(34650, invoice.getTotalAmount(), 0);
         assertEquals(50000, invoice.getReceiveAmount(), 0);
-        assertEquals(18500, invoice.getReturnAmount(), 0);
+        assertEquals(15350, invoice.getReturnAmount(), 0);
         assertEquals(EPaymentStatus.PAID.getValue(), invoice.getPaymentStatus());
         assertEquals(EOrderStatus.PAID.getValue(), OrderDL.getInstance().getOrderByID(invoice.getOrderID()).getOrderStatus());
         List<String> lines = new ArrayList<>();
@@ -60,7 +63,7 @@ public class PaymentTest extends SaleTestBase {
         assertTrue(lines.toString(), lines.contains("Nước ngọt 2 30000") && lines.contains("Trà đá 1 5000") && lines.size() == 2);
         SAInvoicePayment payment = payments(invoice).get(0);
         assertEquals(EPaymentType.CASH.getValue(), payment.getPaymentType());
-        assertEquals(31500, payment.getAmount(), 0);
+        assertEquals(34650, payment.getAmount(), 0);
 
         awaitPrints(1);
         assertTrue(inkedRows(printer.lastImage()) > 50);
@@ -68,9 +71,10 @@ public class PaymentTest extends SaleTestBase {
 
         for (int i = 0; i < 10 && uploaded("SAInvoicePayment", invoice.getRefID()).isEmpty(); i++) settle();
         JsonObject row = uploaded("SAInvoice", invoice.getRefID()).get(0);
-        assertEquals(31500, row.get("TotalAmount").getAsDouble(), 0);
+        assertEquals(34650, row.get("TotalAmount").getAsDouble(), 0);
         assertEquals(2, uploaded("SAInvoiceDetail", invoice.getRefID()).size());
         assertEquals(1, uploaded("SAInvoicePayment", invoice.getRefID()).size());
+        assertEquals(34650, uploaded("SAInvoicePayment", invoice.getRefID()).get(0).get("Amount").getAsDouble(), 0);
     }
 
     /** The change follows the amount typed; an amount short of the total is refused and nothing is saved. */
@@ -104,18 +108,25 @@ public class PaymentTest extends SaleTestBase {
         assertEquals(EPaymentType.CARD.getValue(), payments(invoice).get(0).getPaymentType());
     }
 
-    /** With the payment screen turned off, paying takes the amount due in cash at once. */
+    /** With the payment screen turned off, paying takes the amount due (VAT included) in cash at once. */
     @Test
     public void normalPaymentSkipsPaymentScreen() throws Exception {
-        openSales("StarterIsNormalPayment");
+        openSales("StarterIsNormalPayment", "StarterIsUseVAT");
         order("Trà đá", "Nước ngọt");
+        vatOn();
         assertEquals(MainActivity.class, click(R.id.tvMoney).getClass());
         SAInvoice invoice = added(new ArrayList<SAInvoice>());
-        assertEquals(20000, invoice.getReceiveAmount(), 0);
+        assertEquals(22000, invoice.getTotalAmount(), 0);
+        assertEquals(22000, invoice.getReceiveAmount(), 0);
         assertEquals(0, invoice.getReturnAmount(), 0);
         SAInvoicePayment payment = payments(invoice).get(0);
         assertEquals(EPaymentType.CASH.getValue(), payment.getPaymentType());
-        assertEquals(20000, payment.getAmount(), 0);
+        assertEquals(22000, payment.getAmount(), 0);
+    }
+
+    private void vatOn() throws Exception {
+        ((SwitchCompat) screen.findViewById(R.id.switchVat)).setChecked(true);
+        settle();
     }
 
     private String text(int id) {

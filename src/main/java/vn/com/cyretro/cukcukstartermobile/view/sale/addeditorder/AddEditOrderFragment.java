@@ -1211,9 +1211,7 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
                         }
                     });
                 } else {
-                    // In normal payment mode, no amount is asked for. The pre-tax amount is
-                    // recorded as received, with zero change and cash as the payment type.
-                    saveMasterDetailOrderWithPayment(getOrderProvider().getOrder().getPreTaxAmount(), 0, EPaymentType.CASH);
+                    saveMasterDetailOrderWithPayment(getOrderProvider().getOrder().getTotalAmount(), 0, EPaymentType.CASH);
                     sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }

@@ -864,10 +864,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
             SAInvoicePayment saInvoicePayment;
             if (isCashPaymentType) {
                 saInvoicePayment = PaymentBusiness.createSAInvoicePaymentByType(
-                        invoiceRefID, mOrder.getPreTaxAmount(), EPaymentType.CASH);
+                        invoiceRefID, mOrder.getTotalAmount(), EPaymentType.CASH);
             } else {
                 saInvoicePayment = PaymentBusiness.createSAInvoicePaymentByType(
-                        invoiceRefID, mOrder.getPreTaxAmount(), EPaymentType.CARD);
+                        invoiceRefID, mOrder.getTotalAmount(), EPaymentType.CARD);
             }
             saInvoicePayment.setEditMode(EditMode.ADD.getValue());
             salesInvoicePaymentList.add(saInvoicePayment);
