@@ -191,8 +191,8 @@ public class ViewInvoiceK58 extends BaseViewInvoice {
             String serviceName = mInvoiceDetailList.get(0).getItemID();
             for (SAInvoiceDetail item : mInvoiceDetailList) {
                 // The comparison is case-insensitive, so ItemIDs that differ only in letter case
-                // count as one group. A null ItemID here throws and ends the section early.
-                if (!item.getItemID().equalsIgnoreCase(serviceName) && TextUtils.isEmpty(item.getParentID())) {
+                // count as one group.
+                if (TextUtils.isEmpty(item.getParentID()) && !item.getItemID().equalsIgnoreCase(serviceName)) {
                     serviceName = item.getItemID();
                     items.add(new DividerDot());
                 }

@@ -211,7 +211,7 @@ public class ViewInvoiceK80 extends BaseViewInvoice {
                 // different item ID from the last group, compared without case. Child rows never
                 // open a new group, even when their item ID differs, so they stay under their
                 // parent.
-                if (!detail.getItemID().equalsIgnoreCase(mCheckItemID) && TextUtils.isEmpty(detail.getParentID())) {
+                if (TextUtils.isEmpty(detail.getParentID()) && !detail.getItemID().equalsIgnoreCase(mCheckItemID)) {
                     mCheckItemID = detail.getItemID();
                     // - gạch chấm tách biệt các nhóm món ăn
                     items.add(new DividerDot());

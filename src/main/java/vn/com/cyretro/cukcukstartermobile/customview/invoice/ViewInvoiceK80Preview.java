@@ -293,9 +293,7 @@ public class ViewInvoiceK80Preview extends RecyclerView {
             // top-level row. Child rows (non-empty ParentID) never start a group and never update
             // lastedListItemID. For example, rows A, A's child, A, B give A, child, A, dot, B.
             for (SAInvoiceDetail invoiceDetail : mInvoiceDetailList) {
-                // equalsIgnoreCase is called on the row's ItemID, so a row with a null ItemID
-                // throws and ends the detail section at that row.
-                if (!invoiceDetail.getItemID().equalsIgnoreCase(lastedListItemID) && TextUtils.isEmpty(invoiceDetail.getParentID())) {
+                if (TextUtils.isEmpty(invoiceDetail.getParentID()) && !invoiceDetail.getItemID().equalsIgnoreCase(lastedListItemID)) {
                     lastedListItemID = invoiceDetail.getItemID();
                     items.add(new DividerDot());
                 }

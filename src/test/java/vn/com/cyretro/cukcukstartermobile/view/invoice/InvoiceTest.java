@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,16 +68,33 @@ public class InvoiceTest extends SaleTestBase {
         assertEquals(online, requests("GetListSAInvoiceForSmartPhone") + requests("GetSAInvoiceDetail"));
     }
 
-    /** Job 29: the invoice menu's print sends the invoice to the invoice printer again. */
+    /** Job 29: the invoice menu's print sends the invoice, read from the backend, to the invoice printer again, every line of it. */
     @Test
     public void reprintInvoice() throws Exception {
-        SAInvoice invoice = paidInvoice();
+        openSales();
+        order("Nước ngọt");
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).view.performClick();
+        settle();
+        tap(main.getWindow().getDecorView(), "Phở bò tái");
+        tap(screen.findViewById(R.id.tlAddition), "Thêm");
+        for (View v : all(screen.findViewById(R.id.frContainer)))
+            if (v.getId() == R.id.cbSelected && ((TextView) v).getText().toString().startsWith("Thêm bánh")) ((View) v.getParent()).findViewById(R.id.vThief).performClick();
+        settle();
+        Activity item = screen;
+        click(R.id.tvSave);
+        shadowOf(main).receiveResult(item.getIntent(), shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        screen = main;
+        settle();
+        SAInvoice invoice = paid();
         awaitPrints(1);
         openList();
         open(invoice);
         menu(R.id.mnuPrintInvoice);
         awaitPrints(2);
-        assertTrue(inkedRows(printer.lastImage()) > 50);
+        List<String> lines = new ArrayList<>();
+        for (View v : all(screen.findViewById(R.id.vInvoicePrint))) if (v instanceof TextView) lines.add(((TextView) v).getText().toString());
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("Phở bò tái", "- 1 x Thêm bánh", "Nước ngọt")));
+        assertEquals(inkedRows(printer.images().get(0)), inkedRows(printer.lastImage())); // as printed at payment, from the device's copy
         assertTrue(printer.errors().toString(), printer.errors().isEmpty());
     }
 
@@ -144,6 +165,11 @@ public class InvoiceTest extends SaleTestBase {
     private SAInvoice paidInvoice() throws Exception {
         openSales();
         order("Nước ngọt");
+        return paid();
+    }
+
+    /** The order on screen paid in cash through the payment screen; its invoice, once uploaded. */
+    private SAInvoice paid() throws Exception {
         click(R.id.tvMoney);
         SAInvoice invoice = acceptPayment();
         for (int i = 0; i < 10 && uploaded("SAInvoice", invoice.getRefID()).isEmpty(); i++) settle();
