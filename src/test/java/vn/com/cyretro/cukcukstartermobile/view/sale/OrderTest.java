@@ -118,8 +118,10 @@ public class OrderTest extends AppTestBase {
         tap(menu(), "Phở bò tái");
         assertEquals(AddEditOrderDetailActivity.class, screen.getClass());
         tap(screen.findViewById(R.id.tlAddition), "Thêm");
-        row(screen.findViewById(R.id.frContainer), "Thêm thịt").findViewById(R.id.vThief).performClick();
+        View addition = row(screen.findViewById(R.id.frContainer), "Thêm thịt");
+        addition.findViewById(R.id.vThief).performClick();
         settle();
+        assertEquals("1", ((TextView) addition.findViewById(R.id.tv_edit_quantity)).getText().toString());
         ((EditText) screen.findViewById(R.id.edtDescription)).setText("ít bánh");
         ((CustomEditTextMoney) screen.findViewById(R.id.edtAmount)).setValue(10d);
         returnFrom(R.id.tvSave);

@@ -26,6 +26,7 @@ import vn.com.cyretro.cukcukstartermobile.entity.OrderDetailWrapper;
 import vn.com.cyretro.cukcukstartermobile.enums.EDiscountResult;
 import vn.com.cyretro.cukcukstartermobile.enums.EditMode;
 import vn.com.cyretro.cukcukstartermobile.enums.EnumKeyboard;
+import vn.com.cyretro.cukcukstartermobile.view.main.MainActivity;
 import vn.com.cyretro.cukcukstartermobile.view.sale.additionitem.AdditionItemFragment;
 import vn.com.cyretro.cukcukstartermobile.worker.util.KidCal;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
@@ -132,6 +133,7 @@ public class AddEditOrderDetailActivity extends BaseMVPActivity<IAddEditOrderDet
         tvItemName.setText(orderDetail.getItemName());
         showItemPrice();
         edtQuantity.setValue(orderDetail.getQuantity());
+        MainActivity.mParentQuantity = orderDetail.getQuantity();
         edtDescription.setText(orderDetail.getDescription());
         boolean isPercent = orderDetail.getPromotionRate() > 0 || orderDetail.getPromotionAmount() <= 0;
         togglePromotion.setValue(isPercent ? PROMOTION_PERCENT : 1);
