@@ -93,7 +93,7 @@ public class InvoiceTest extends SaleTestBase {
         awaitPrints(2);
         List<String> lines = new ArrayList<>();
         for (View v : all(screen.findViewById(R.id.vInvoicePrint))) if (v instanceof TextView) lines.add(((TextView) v).getText().toString());
-        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("Phở bò tái", "- 1 x Thêm bánh", "Nước ngọt")));
+        assertTrue(lines.toString(), lines.containsAll(Arrays.asList("Phở bò tái", "- 1 x Thêm bánh", "Nước ngọt", "Tổng số lượng")));
         assertEquals(inkedRows(printer.images().get(0)), inkedRows(printer.lastImage())); // as printed at payment, from the device's copy
         assertTrue(printer.errors().toString(), printer.errors().isEmpty());
     }
