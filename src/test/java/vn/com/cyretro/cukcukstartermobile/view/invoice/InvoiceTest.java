@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.MenuItem;
@@ -80,11 +79,7 @@ public class InvoiceTest extends SaleTestBase {
         for (View v : all(screen.findViewById(R.id.frContainer)))
             if (v.getId() == R.id.cbSelected && ((TextView) v).getText().toString().startsWith("Thêm bánh")) ((View) v.getParent()).findViewById(R.id.vThief).performClick();
         settle();
-        Activity item = screen;
-        click(R.id.tvSave);
-        shadowOf(main).receiveResult(item.getIntent(), shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
-        screen = main;
-        settle();
+        returnFrom(R.id.tvSave);
         SAInvoice invoice = paid();
         awaitPrints(1);
         openList();

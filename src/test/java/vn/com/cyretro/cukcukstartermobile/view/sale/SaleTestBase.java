@@ -72,13 +72,18 @@ public abstract class SaleTestBase extends AppTestBase {
     /** Taps OK on the payment screen and hands its result back to the sales screen; returns the invoice that was saved. */
     protected SAInvoice acceptPayment() throws Exception {
         List<SAInvoice> before = invoices();
-        Activity pay = screen;
-        click(R.id.btnOk);
-        assertTrue(pay.isFinishing());
-        shadowOf(main).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        returnFrom(R.id.btnOk);
+        return added(before);
+    }
+
+    /** Taps the button that closes the screen on top and hands its result back to the sales screen. */
+    protected void returnFrom(int button) throws Exception {
+        Activity shown = screen;
+        click(button);
+        assertTrue(shown.isFinishing());
+        shadowOf(main).receiveResult(shown.getIntent(), shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
         screen = main;
         settle();
-        return added(before);
     }
 
     /** The invoice in today's local invoices that is not in an earlier list. */
