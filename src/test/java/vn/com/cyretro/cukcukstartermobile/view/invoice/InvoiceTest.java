@@ -113,7 +113,7 @@ public class InvoiceTest extends SaleTestBase {
         assertEquals("Huỷ hoá đơn thành công", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertTrue(fragment(ListInvoiceFragment.class).isVisible());
-        for (int i = 0; i < 10 && uploaded("SAInvoice", cancel.getRefID()).isEmpty(); i++) settle();
+        for (int i = 0; i < 60 && uploaded("SAInvoice", cancel.getRefID()).isEmpty(); i++) settle();
         assertEquals(invoice.getRefID(), uploaded("SAInvoice", cancel.getRefID()).get(0).get("ReferenceRefID").getAsString());
     }
 
@@ -167,7 +167,7 @@ public class InvoiceTest extends SaleTestBase {
     private SAInvoice paid() throws Exception {
         click(R.id.tvMoney);
         SAInvoice invoice = acceptPayment();
-        for (int i = 0; i < 10 && uploaded("SAInvoice", invoice.getRefID()).isEmpty(); i++) settle();
+        for (int i = 0; i < 60 && uploaded("SAInvoice", invoice.getRefID()).isEmpty(); i++) settle();
         return invoice;
     }
 

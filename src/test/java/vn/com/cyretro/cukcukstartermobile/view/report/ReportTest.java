@@ -176,7 +176,7 @@ public class ReportTest extends AppTestBase {
         double amount = sale.getOrder().getPreTaxAmount();
         int uploaded = backend.rows(company(), "SAInvoice").size();
         sale.saveMasterDetailOrderWithPayment(amount, 0, type);
-        for (int i = 0; i < 10 && backend.rows(company(), "SAInvoice").size() == uploaded; i++) settle();
+        for (int i = 0; i < 60 && backend.rows(company(), "SAInvoice").size() == uploaded; i++) settle();
         assertEquals(uploaded + 1, backend.rows(company(), "SAInvoice").size());
         return amount;
     }

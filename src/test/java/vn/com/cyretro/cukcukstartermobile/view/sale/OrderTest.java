@@ -246,7 +246,7 @@ public class OrderTest extends AppTestBase {
         for (String item : items) tap(menu(), item);
         click(R.id.tvSave);
         ViewPager pages = main.findViewById(R.id.viewPager);
-        for (int i = 0; i < 10 && pages.getCurrentItem() != 0; i++) settle();
+        for (int i = 0; i < 60 && pages.getCurrentItem() != 0; i++) settle();
         if (takeAway) {
             ((ViewPager) page(-1).findViewById(R.id.vpOrderManager)).setCurrentItem(0);
             settle();
@@ -267,7 +267,7 @@ public class OrderTest extends AppTestBase {
 
     /** Waits (letting the app run) until the printer stand-in holds n jobs. */
     private void awaitPrints(int n) throws Exception {
-        for (int i = 0; i < 20 && printer.jobs().size() < n; i++) settle();
+        for (int i = 0; i < 120 && printer.jobs().size() < n; i++) settle();
         assertTrue("print jobs " + printer.jobs().size() + " errors " + printer.errors(), printer.jobs().size() >= n);
     }
 

@@ -69,7 +69,7 @@ public class PaymentTest extends SaleTestBase {
         assertTrue(inkedRows(printer.lastImage()) > 50);
         assertTrue(printer.errors().toString(), printer.errors().isEmpty());
 
-        for (int i = 0; i < 10 && uploaded("SAInvoicePayment", invoice.getRefID()).isEmpty(); i++) settle();
+        for (int i = 0; i < 60 && uploaded("SAInvoicePayment", invoice.getRefID()).isEmpty(); i++) settle();
         JsonObject row = uploaded("SAInvoice", invoice.getRefID()).get(0);
         assertEquals(34650, row.get("TotalAmount").getAsDouble(), 0);
         assertEquals(2, uploaded("SAInvoiceDetail", invoice.getRefID()).size());

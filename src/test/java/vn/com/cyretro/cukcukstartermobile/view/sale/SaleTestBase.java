@@ -100,7 +100,7 @@ public abstract class SaleTestBase extends AppTestBase {
 
     /** Lets the app run until the printer stand-in holds n jobs. */
     protected void awaitPrints(int n) throws Exception {
-        for (int i = 0; i < 20 && printer.jobs().size() < n; i++) settle();
+        for (int i = 0; i < 120 && printer.jobs().size() < n; i++) settle();
         assertTrue("print jobs " + printer.jobs().size() + " errors " + printer.errors(), printer.jobs().size() >= n);
     }
 

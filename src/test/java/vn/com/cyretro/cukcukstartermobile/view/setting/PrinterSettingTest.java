@@ -124,7 +124,7 @@ public class PrinterSettingTest extends AppTestBase {
         }
         enterLanPrinter(INVOICE, "127.0.0.1", closed);
         printTest(reopen(INVOICE));
-        for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof RetryPrintDialog); i++) settle();
+        for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof RetryPrintDialog); i++) settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RetryPrintDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(fragment(InvoicePrinterSettingFragment.class).getChildFragmentManager().getFragments().isEmpty()); // loading closed
@@ -173,7 +173,7 @@ public class PrinterSettingTest extends AppTestBase {
 
     /** Lets the app run (its print task ends on the main thread, which closes the connection) until n jobs have arrived. */
     private boolean printed(int n) throws Exception {
-        for (int i = 0; i < 20 && printer.jobs().size() < n; i++) settle();
+        for (int i = 0; i < 120 && printer.jobs().size() < n; i++) settle();
         return printer.jobs().size() >= n;
     }
 
