@@ -124,6 +124,9 @@ public abstract class BaseListDataMVPFragment<P extends IPresenter> extends MISA
             //bind view
             unbinder = ButterKnife.bind(this, view);
             //tạo presenter
+            if (mPresenter != null) {
+                mPresenter.unsubscribe();
+            }
             mPresenter = createPresenter();
             //khởi tạo recycler view
             mRecyclerView = view.findViewById(R.id.rvData);
