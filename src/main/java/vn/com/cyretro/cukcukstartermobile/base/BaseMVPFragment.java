@@ -32,6 +32,12 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends MISAFragment
         // Inflation happens outside the try, so a bad layout id throws out of onCreateView.
         View view = inflater.inflate(getLayoutId(), container, false);
         try {
+            if (mPresenter != null) {
+                mPresenter.unsubscribe();
+            }
+            if (unbinder != null) {
+                unbinder.unbind();
+            }
             //bind view
             unbinder = ButterKnife.bind(this, view);
             //viết code khởi tạo view, set font
@@ -76,6 +82,7 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends MISAFragment
             //unbind view
             if (unbinder != null) {
                 unbinder.unbind();
+                unbinder = null;
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);
