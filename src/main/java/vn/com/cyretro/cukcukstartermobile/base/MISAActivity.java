@@ -62,12 +62,15 @@ public abstract class MISAActivity extends AppCompatActivity {
      **/
     public void putFragment(int layoutId, Fragment fragment) {
         // Hides the fragment currently in layoutId and adds the new one on top, with a back stack
-        // entry, so Back restores the hidden fragment. If no fragment is in layoutId yet, hide
-        // receives null and the exception is handled.
+        // entry, so Back restores the hidden fragment. If no fragment is in layoutId yet, nothing
+        // is hidden.
         try {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.hide(fm.findFragmentById(layoutId));
+            Fragment current = fm.findFragmentById(layoutId);
+            if (current != null) {
+                ft.hide(current);
+            }
             ft.add(layoutId, fragment);
             ft.addToBackStack(fragment.getClass().getName());
             ft.commit();
