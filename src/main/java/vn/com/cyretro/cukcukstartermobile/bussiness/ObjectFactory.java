@@ -246,9 +246,9 @@ public class ObjectFactory {
         orderDetail.setUnitPrice(inventoryItem.getPriceItem());
         orderDetail.setItemSizeID(inventoryItem.getItemSizeID());
         orderDetail.setParentID(parentID);
-        // The quantity stored is always 1, while the amount uses the quantity parameter, e.g.
-        // price 20000 and quantity 3 give an amount of 60000 with a stored quantity of 1.
-        orderDetail.setQuantity(1);
+        // The quantity stored and the amount both use the quantity parameter, e.g.
+        // price 20000 and quantity 3 give an amount of 60000 with a stored quantity of 3.
+        orderDetail.setQuantity(quantity);
         orderDetail.setPromotionRate(0);
         orderDetail.setPromotionAmount(0);
         orderDetail.setDiscountAmount(0);
