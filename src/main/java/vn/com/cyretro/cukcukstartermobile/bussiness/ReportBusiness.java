@@ -363,9 +363,9 @@ public final class ReportBusiness {
             }
             // The last entry is either the pooled "else" entry or the last individual item. It
             // gets 100 minus the rounded percents of the others. With totals 50, 30 and 20 out of
-            // 100, the first two get 50 and 30 and the last gets 100 - 80 = 20. With a single
-            // entry this block is skipped and that entry keeps no computed percent.
-            if (resultReportData.size() > 1) {
+            // 100, the first two get 50 and 30 and the last gets 100 - 80 = 20. A single entry
+            // gets the whole 100.
+            if (resultReportData.size() >= 1) {
                 ReportRevenueByItemResponse.ReportRevenueByData beforeLastItem = resultReportData.get(resultReportData.size() - 1);
                 beforeLastItem.setPosition(resultReportData.size());
                 if (beforeLastItem.getAmount() >= 0) {
@@ -684,6 +684,7 @@ public final class ReportBusiness {
             itemChartData = new ArrayList<>();
             reportItemData = new ArrayList<>();
             totalQuantity = totalPromotionAmount = totalAmount = 0;
+            List<PieEntry> pieEntries = new ArrayList<>();
             // Totals come from the chart list, whose pooled entry holds every item past the
             // cutoff, so they cover all items. The item amount total is set to the same value as
             // the overall amount total.
@@ -693,16 +694,14 @@ public final class ReportBusiness {
                 totalAmount += item.getTotalAmount();
                 ReportRevenueByItemResponse.ReportRevenueByData data = buildReportRevenueByData(item);
                 reportItemData.add(data);
+                // Pie slices come from the chart list using the percents set during the chart
+                // build, so they match the legend and include the pooled entry.
+                PieEntry pieEntry = new PieEntry((float) item.getPercent(), NumberFormatUtils.getPercentWithDoubleForCalculator(item.getPercent()).concat("%"));
+                pieEntries.add(pieEntry);
             }
-            List<PieEntry> pieEntries = new ArrayList<>();
-            // Pie slices come from the full item list using the percents set during the chart
-            // build. Items past the cutoff were never given a percent there, so those slices keep
-            // whatever value they held before.
             for (BestSellItemObject item : result.getReportItemData()) {
                 ReportRevenueByItemResponse.ReportRevenueByData data = buildReportRevenueByData(item);
                 itemChartData.add(data);
-                PieEntry pieEntry = new PieEntry((float) item.getPercent(), NumberFormatUtils.getPercentWithDoubleForCalculator(item.getPercent()).concat("%"));
-                pieEntries.add(pieEntry);
             }
             bestSellerResult.setTotalQuantity(totalQuantity);
             bestSellerResult.setTotalPromotionAmount(totalPromotionAmount);
