@@ -191,9 +191,11 @@ public class AdditionGroupView<T> extends ConstraintLayout implements CompoundBu
             flAdditionLayout.setAlpha(1f);
             flAdditionLayout.setVisibility(VISIBLE);
         }
-        // Called on every switch change without a null check, so views built from XML throw here
-        // unless a group listener exists.
-        onAdditionGroupLister.checkOnCheckedChangeListener(b, flAdditionLayout.getData());
+        // Called on every switch change when a group listener exists; views built from XML may
+        // have none.
+        if (onAdditionGroupLister != null) {
+            onAdditionGroupLister.checkOnCheckedChangeListener(b, flAdditionLayout.getData());
+        }
     }
 
     public String getTitleType() {
