@@ -322,10 +322,12 @@ public class CCEditText extends RelativeLayout {
     }
 
     public void removeTextChangedListener(TextWatcher textWatcher) {
-        // This removes the watcher from edContent directly, but watchers given to
-        // addTextChangedListener never reach edContent, so it does not detach them; set a null
-        // delegate instead.
+        // This removes the watcher from edContent directly, and clears the delegate when it holds
+        // the watcher given to addTextChangedListener.
         edContent.removeTextChangedListener(textWatcher);
+        if (this.textWatcher == textWatcher) {
+            this.textWatcher = null;
+        }
     }
 
     /**
