@@ -120,21 +120,50 @@ public class CCRoundButton extends FrameLayout {
     }
 
     /**
-     * These setters only store the id; the background already built in display is not rebuilt.
+     * These setters store the id and rebuild the background from the current ids.
      */
     public void setBackgroundNormal(int backgroundNormal) {
         this.backgroundNormal = backgroundNormal;
+        updateBackground();
     }
 
     public void setBackgroundSelected(int backgroundSelected) {
         this.backgroundSelected = backgroundSelected;
+        updateBackground();
     }
 
     public void setBackgroundPressed(int backgroundPressed) {
         this.backgroundPressed = backgroundPressed;
+        updateBackground();
     }
 
     public void setBackgroundDisable(int backgroundDisable) {
         this.backgroundDisable = backgroundDisable;
+        updateBackground();
+    }
+
+    /**
+     * Builds the state background from the current ids, in the same order as display.
+     */
+    private void updateBackground() {
+        try {
+            StateListDrawable listDrawable = new StateListDrawable();
+            if (backgroundPressed != -1) {
+                listDrawable.addState(new int[]{android.R.attr.state_pressed}, getResources().getDrawable(backgroundPressed));
+            }
+            if (backgroundSelected != -1) {
+                listDrawable.addState(new int[]{android.R.attr.state_selected}, getResources().getDrawable(backgroundSelected));
+            }
+            if (backgroundDisable != -1) {
+                listDrawable.addState(new int[]{-android.R.attr.state_enabled}, getResources().getDrawable(backgroundDisable));
+            }
+            if (backgroundNormal != -1) {
+                listDrawable.addState(new int[]{android.R.attr.state_enabled}, getResources().getDrawable(backgroundNormal));
+                listDrawable.addState(new int[]{}, getResources().getDrawable(backgroundNormal));
+            }
+            frBackground.setBackground(listDrawable);
+        } catch (Exception exception) {
+            MISACommon.handleException(exception);
+        }
     }
 }
