@@ -119,6 +119,7 @@ public class CCSpinnerWithButton<T> extends LinearLayout {
             ccSpinner.setAdapter(mShopSpinnerAdapter);
             // The kept position must be inside the new list or the spinner and getItemSelected
             // disagree with the data.
+            mPositionSelected = Math.max(0, Math.min(mPositionSelected, mShopSpinnerAdapter.getCount() - 1));
             ccSpinner.setSelection(mPositionSelected);
             imgAdd.setOnClickListener(new OnClickListener() {
                 @Override
