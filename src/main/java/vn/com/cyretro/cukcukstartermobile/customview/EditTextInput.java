@@ -202,7 +202,7 @@ public class EditTextInput extends LinearLayout {
             } else if (inputStyle == 4) {
                 edtContent.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
             } else if (inputStyle == 5) {
-                edtContent.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
 
 
