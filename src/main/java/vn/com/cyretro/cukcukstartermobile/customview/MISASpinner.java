@@ -179,11 +179,11 @@ public class MISASpinner<T> extends LinearLayout {
     }
 
     /**
-     * positionSelected is not checked against the list size, so a stale index after refresh or
-     * setPositionSelected can throw here.
+     * A stale index after refresh or setPositionSelected that falls outside the list gives null.
      */
     public T getItemSelected() {
         if (mCollection == null || mCollection.isEmpty()) return null;
+        if (positionSelected < 0 || positionSelected >= mCollection.size()) return null;
         return mCollection.get(positionSelected);
     }
 
