@@ -30,11 +30,12 @@ public class SizeBottleView extends ConstraintLayout {
     private ISizeBottleListener mListener;
 
     /**
-     * This constructor does not call init, so the child views stay null and setEnabled, setTitle,
-     * setPrice, setChecked and setData would throw a NullPointerException.
+     * This constructor calls init without attributes, so the child views are inflated and the
+     * attribute defaults apply.
      */
     public SizeBottleView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SizeBottleView(Context context, AttributeSet attrs) {
