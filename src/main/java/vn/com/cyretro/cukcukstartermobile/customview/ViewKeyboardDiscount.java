@@ -396,10 +396,9 @@ public class ViewKeyboardDiscount extends ConstraintLayout implements View.OnCli
                 showValue(displayInput + number);
             return;
         }
-        // A leading separator becomes "0." with a literal dot; the next digit's parse still needs
-        // mDecimalSeparator to be '.'.
+        // A leading separator becomes "0" followed by mDecimalSeparator.
         showValue(displayInput.isEmpty() && number.trim()
-                .equalsIgnoreCase(String.valueOf(mDecimalSeparator)) ? "0." : displayInput + number);
+                .equalsIgnoreCase(String.valueOf(mDecimalSeparator)) ? "0" + mDecimalSeparator : displayInput + number);
     }
 
     /**
@@ -499,9 +498,11 @@ public class ViewKeyboardDiscount extends ConstraintLayout implements View.OnCli
     private void showValue(String input) {
         try {
             if (tvValue != null) {
-                // A trailing separator is kept as typed, because formatting would drop it and
-                // block decimal entry.
-                if(input.endsWith(String.valueOf(mDecimalSeparator))){
+                // Text containing a separator is kept as typed, because formatting would drop a
+                // trailing separator or zeros and block decimal entry; a percent above 100 is
+                // still clamped below.
+                if(input.contains(String.valueOf(mDecimalSeparator))
+                        && !(isPercent && convertStringToDouble(input) > 100)){
                     tvValue.setText(input);
                 }
                 else {
