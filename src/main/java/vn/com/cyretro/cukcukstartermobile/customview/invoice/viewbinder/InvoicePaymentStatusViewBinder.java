@@ -49,11 +49,13 @@ public class InvoicePaymentStatusViewBinder
                 // Only PAID and CANCELLED show an image; every other status hides the view.
                 switch (ePaymentStatus) {
                     case PAID:
-                        // Only the default case sets visibility, so a recycled holder hidden by an
-                        // earlier status stays GONE here.
+                        // Visibility is set here too, so a recycled holder hidden by an earlier
+                        // status shows the stamp again.
+                        ivStatus.setVisibility(View.VISIBLE);
                         ivStatus.setImageResource(R.drawable.ic_payment_status_paid);
                         break;
                     case CANCELLED:
+                        ivStatus.setVisibility(View.VISIBLE);
                         ivStatus.setImageResource(R.drawable.ic_payment_status_cancaled);
                         break;
                     default:
