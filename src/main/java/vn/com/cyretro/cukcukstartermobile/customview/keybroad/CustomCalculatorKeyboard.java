@@ -310,7 +310,7 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 						// Into an empty field the decimal separator cannot be typed alone, since
 						// addText ignores it there, so a "0" goes in first.
 						if (MISACommon.isNullOrEmpty(txtDisplay.getText().toString()))
-							addText("0", true);
+							addText("0", false);
 						addText(String.valueOf(MISACommon.getSymbol().getDecimalSeparator()), false);
 					// btnKeyDot falls through into default, which only breaks, so nothing more
 					// happens after the separator is added.
@@ -386,9 +386,10 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 	private boolean isOverMaxLength(View view) {
 		boolean isOverMax = false;
 		try {
-			// Any key, including Done and backspace, is ignored once the text reaches
+			// Any key other than Done and backspace is ignored once the text reaches
 			// MAX_LENTH_AMOUNT minus one characters.
-			if (txtDisplay.getText().toString().length() >= MISAConstant.MAX_LENTH_AMOUNT-1) {
+			if (view.getId() != R.id.btnKeyBack && view.getId() != R.id.btnKeyDone
+					&& txtDisplay.getText().toString().length() >= MISAConstant.MAX_LENTH_AMOUNT-1) {
 				isOverMax = true;
 			}
 		} catch (Exception ex) {
