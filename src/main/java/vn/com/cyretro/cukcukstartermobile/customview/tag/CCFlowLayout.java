@@ -445,11 +445,12 @@ public class CCFlowLayout<T> extends ViewGroup {
      */
     public void setData(List<T> data) {
         this.mData = data;
-        // First call only creates the adapter and does not build views here.
+        // First call creates the adapter and builds views from it.
         if (mAdapter == null) {//adepter null
             mAdapter = new AdapterTagItem<>(mData);
             mAdapter.setEnable(isEnable);
             registerAdapterDataObserver();
+            initData();
         } else if (mAdapter.getItemCount() <= 0) {
             mAdapter.setData(data);
             mAdapter.setEnable(isEnable);
