@@ -106,6 +106,8 @@ public enum EnumSyncErrorType {
                 return ChangeServerDeviceID;
             case 99:
                 return ParamInvalid;
+            case 6:
+                return INACTION;
             case 1416:
                 return ErrorService;
             case 1417:
