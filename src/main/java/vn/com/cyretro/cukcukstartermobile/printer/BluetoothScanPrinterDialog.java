@@ -228,6 +228,7 @@ public class BluetoothScanPrinterDialog extends BaseDialogFragment {
                 if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
                     //BẮT ĐẦU TÌM KIẾM: XOÁ DANH SÁCH CŨ
                     mDeviceList.clear();
+                    mAdapter.notifyDataSetChanged();
                 } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                     //KẾT THÚC VIỆC TÌM KIẾM
                     process.setVisibility(View.GONE);
@@ -265,9 +266,11 @@ public class BluetoothScanPrinterDialog extends BaseDialogFragment {
                             public void run() {
                                 try {
                                     // mAdapter holds the same list as mDeviceList, so clear() here
-                                    // also empties mDeviceList just before it is passed to
-                                    // setData.
+                                    // also empties mDeviceList; the devices are copied first and
+                                    // put back before it is passed to setData.
+                                    List<BluetoothDevice> devices = new ArrayList<>(mDeviceList);
                                     mAdapter.clear();
+                                    mDeviceList.addAll(devices);
                                     mAdapter.setData(mDeviceList);
                                 } catch (Exception ex) {
                                     MISACommon.handleException(ex);
@@ -310,7 +313,7 @@ public class BluetoothScanPrinterDialog extends BaseDialogFragment {
     }
 
     /**
-     * Shows device names and a check mark on the row at positionSelected.
+     * Shows device names and a check mark on the row of mDevice.
      */
     public class SearchPrinterAdapter extends RecyclerView.Adapter<SearchPrinterAdapter.SearchPrinterViewHolder> {
 
@@ -370,7 +373,7 @@ public class BluetoothScanPrinterDialog extends BaseDialogFragment {
              */
             public void bind(final BluetoothDevice device, final int position) {
                 tvIP.setText(device.getName());
-                ivCheck.setVisibility(position == positionSelected ? View.VISIBLE : View.INVISIBLE);
+                ivCheck.setVisibility(device.equals(mDevice) ? View.VISIBLE : View.INVISIBLE);
                 layoutRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
