@@ -36,8 +36,8 @@ public class COMScanPrinterDialog extends BaseDialogFragment {
     private TextView tvStatus;
     private SearchPrinterAdapter mAdapter;
     /**
-     * Index of the ticked row, or -1 when none is ticked; it is kept apart from the list, so a
-     * rescan can leave it pointing at a different device.
+     * Index of the ticked row, or -1 when none is ticked; after a rescan it is set again from the
+     * chosen path, so it follows the same device.
      */
     private int positionSelected = -1;
     private ICompleteScanDevice mICompleteScanDevice;
@@ -221,6 +221,10 @@ public class COMScanPrinterDialog extends BaseDialogFragment {
                 public void run() {
                     // View and flag changes are posted to the UI thread because this method is
                     // called from the scan thread.
+                    positionSelected = mDevice == null ? -1 : usbDeviceList.indexOf(mDevice);
+                    if (positionSelected < 0) {
+                        mDevice = null;
+                    }
                     mAdapter.setData(usbDeviceList);
                     process.setVisibility(View.GONE);
                     ivProcess.setVisibility(View.VISIBLE);
