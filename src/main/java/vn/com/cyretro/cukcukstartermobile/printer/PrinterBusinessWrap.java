@@ -129,9 +129,15 @@ public class PrinterBusinessWrap {
 
                     @Override
                     public void onConnectionCancelled(String test) {
-                        // Cancellation clears the flag but neither notifies the caller nor starts
-                        // the next queued job.
+                        // Cancellation clears the flag, notifies the caller and starts the next
+                        // queued job.
+                        retryCount = 0;
                         isPrinting = false;
+                        callback.onConnectFailed();
+                        QueuePrintItem queuePrintItem = mQueue.poll();
+                        if (queuePrintItem != null) {
+                            printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
+                        }
                     }
                 });
             } else {
@@ -139,6 +145,12 @@ public class PrinterBusinessWrap {
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+            isPrinting = false;
+            callback.onConnectFailed();
+            QueuePrintItem queuePrintItem = mQueue.poll();
+            if (queuePrintItem != null) {
+                printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
+            }
         }
     }
 
