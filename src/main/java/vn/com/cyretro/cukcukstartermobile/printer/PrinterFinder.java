@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,7 +59,7 @@ public class PrinterFinder {
     private String mIpPrefix;
     private String mDeviceIp;
     private static final AtomicInteger mCount = new AtomicInteger(0);
-    private List<Printer> mFoundPrinterList = new ArrayList<>();
+    private List<Printer> mFoundPrinterList = Collections.synchronizedList(new ArrayList<Printer>());
 
     public class Printer {
         public String ipAddress;
@@ -171,7 +172,7 @@ public class PrinterFinder {
             if (isAlive) {
                 Log.i(mPingIp, "Host: (" + mPingIp + ") is reachable!");
                 final Printer printer = new Printer(mPingIp);
-                // Many threads add here at once to an unsynchronized ArrayList.
+                // Many threads add here at once to a synchronized list.
                 mFoundPrinterList.add(printer);
                 if (mPrinterFinderListener != null) {
                     mActivity.runOnUiThread(new Runnable() {
