@@ -105,9 +105,10 @@ public class SelectPictureActivity extends BaseListDataMVPActivity<SelectPicture
                 // those pictures.
                 paths = getIntent().getExtras().getStringArrayList("SELECT_PICTURE_RESULT");
                 isMultiChose = getIntent().getExtras().getBoolean("SELECT_MULTI_PICTURE");
-                // Throws if the extras exist but hold no such list; the catch below then skips the
-                // scroll, click and permission setup.
-                listPathSelected.addAll(paths);
+                // The extras may hold only the multi-select flag, with no preselected list.
+                if (paths != null) {
+                    listPathSelected.addAll(paths);
+                }
             }
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -400,10 +401,9 @@ public class SelectPictureActivity extends BaseListDataMVPActivity<SelectPicture
                                             // the same callback.
                                             deleteLastCapturedImage();
                                         } else {
-                                            // On cancel the empty temp file is deleted. The loop
-                                            // runs until the delete succeeds, and mTmpFile is
-                                            // cleared only then.
-                                            while (mTmpFile != null && mTmpFile.exists()) {
+                                            // On cancel the empty temp file is deleted once, and
+                                            // mTmpFile is cleared only if the delete succeeds.
+                                            if (mTmpFile != null && mTmpFile.exists()) {
                                                 if (mTmpFile.delete()) {
                                                     mTmpFile = null;
                                                 }
