@@ -141,13 +141,18 @@ public class LoadScaledImageTask implements Runnable {
         // createTempFile appends a unique part to the name, so two saves in the same second do not
         // clash.
         File imageFileCropped = File.createTempFile(imageFileName, ".JPG", file);
-        // A write error is swallowed, so the returned file may be empty or partly written.
+        // A write error removes the file and is thrown to the caller.
         try {
             OutputStream fileOutputStream = new FileOutputStream(imageFileCropped);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            if (!compressed) {
+                throw new IOException("Bitmap compression failed");
+            }
         } catch (Exception e) {
+            imageFileCropped.delete();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
         return imageFileCropped;
     }
