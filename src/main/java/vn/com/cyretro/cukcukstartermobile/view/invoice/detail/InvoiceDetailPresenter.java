@@ -233,6 +233,7 @@ public class InvoiceDetailPresenter extends BasePresenter<IInvoiceDetailContract
                         @Override
                         public void onError(Throwable e) {
                             getView().hideLoading();
+                            getView().onCancelInvoiceResponse(false);
                         }
 
                         @Override
