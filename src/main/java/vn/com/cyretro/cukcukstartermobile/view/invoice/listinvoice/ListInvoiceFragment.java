@@ -136,12 +136,11 @@ public class ListInvoiceFragment extends BaseListDataMVPFragment<ListInvoiceCont
                         // found by scanning backwards.
                         if (itemPosition < mCurentPostion) {
                             //get phía sau
-                            return getPreviousPositionHeader(mCurentPostion);
+                            return getPreviousPositionHeader(itemPosition);
                         } else if (itemPosition > mCurentPostion) {
-                            // For items below it the forward scan starts at mCurentPostion itself,
-                            // which is a header, so this returns mCurentPostion unless that row is
-                            // no longer a header.
-                            return getForwardPositionHeader(mCurentPostion);
+                            // Items below it also belong to the nearest header before the queried
+                            // row, found by scanning backwards from that row.
+                            return getPreviousPositionHeader(itemPosition);
                         }
                     }
                     return mCurentPostion;
