@@ -644,9 +644,13 @@ public class MainActivity extends BaseMVPActivity<IMainContract.IPresenter> impl
      */
     private void openAppStore() {
         // The market URI opens the store listing for this app's own package name.
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(i);
+        try {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(i);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
     }
 
 
