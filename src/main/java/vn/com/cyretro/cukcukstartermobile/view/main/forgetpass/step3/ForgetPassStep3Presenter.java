@@ -59,9 +59,10 @@ public class ForgetPassStep3Presenter extends BasePresenter<IForgetPassStep3Cont
 
                             @Override
                             public void onError(Throwable e) {
-                                // A transport error only hides loading; no message is shown to the
+                                // A transport error hides loading and shows an error message to the
                                 // user.
                                 getView().hideLoading();
+                                getView().showError();
                             }
 
                             @Override
