@@ -191,15 +191,23 @@ public class RegisterSuccessFragment extends BaseMVPFragment<LoginContract.Prese
     private String password;
     private String email;
     private CustomProgressDialog mProgressDialog;
+    private static final String ARG_PHONE = "phone";
+    private static final String ARG_EMAIL = "email";
+    private static final String ARG_PASSWORD = "password";
     /**
-     * The values are plain fields, not arguments, so a fragment recreated by the system starts
-     * with phone, email and password all null.
+     * The values are also kept as arguments, so a fragment recreated by the system restores
+     * phone, email and password in onCreate.
      */
     public static RegisterSuccessFragment newInstance(String phone, String email, String password) {
         RegisterSuccessFragment registerStep2Fragment = new RegisterSuccessFragment();
         registerStep2Fragment.phone = phone;
         registerStep2Fragment.password = password;
         registerStep2Fragment.email = email;
+        Bundle args = new Bundle();
+        args.putString(ARG_PHONE, phone);
+        args.putString(ARG_EMAIL, email);
+        args.putString(ARG_PASSWORD, password);
+        registerStep2Fragment.setArguments(args);
         return registerStep2Fragment;
     }
 
@@ -242,6 +250,12 @@ public class RegisterSuccessFragment extends BaseMVPFragment<LoginContract.Prese
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            phone = args.getString(ARG_PHONE);
+            email = args.getString(ARG_EMAIL);
+            password = args.getString(ARG_PASSWORD);
+        }
         EventBus.getDefault().register(this);
     }
 }
