@@ -1,5 +1,6 @@
 package vn.com.cyretro.cukcukstartermobile.view.main.register.step2;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import vn.com.cyretro.cukcukstartermobile.R;
@@ -15,23 +16,33 @@ import vn.com.cyretro.cukcukstartermobile.worker.util.MISAToastInfo;
  * Second registration step: confirms the code sent to the phone and then moves on to step 3.
  */
 public class RegisterStep2Fragment extends EnterConfirmCodeFragment<IEnterConfirmCodeContract.Presenter> implements IRegisterStep2Contract.View {
+    private static final String ARG_PHONE_NUMBER = "ARG_PHONE_NUMBER";
+    private static final String ARG_EMAIL = "ARG_EMAIL";
     private String phoneNumber;
     private String email;
 
     /**
-     * Arguments are held in plain fields, not a Bundle, so they are not restored if the system
+     * Arguments are kept in the fragment's Bundle so they are restored if the system
      * recreates the fragment.
      */
     public static RegisterStep2Fragment newInstance(String phoneNumber, String email) {
         RegisterStep2Fragment fragment = new RegisterStep2Fragment();
         fragment.phoneNumber = phoneNumber;
         fragment.email = email;
+        Bundle args = new Bundle();
+        args.putString(ARG_PHONE_NUMBER, phoneNumber);
+        args.putString(ARG_EMAIL, email);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initArgument() {
-
+        Bundle args = getArguments();
+        if (args != null) {
+            phoneNumber = args.getString(ARG_PHONE_NUMBER);
+            email = args.getString(ARG_EMAIL);
+        }
     }
 
     @Override
