@@ -252,8 +252,17 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
         try {
             onLoading(false);
             // A null report (offline error), or null or empty item data, shows a no-data message
-            // whose tap does nothing, and the list keeps whatever it held before.
+            // whose tap does nothing, and the list, legend and totals are emptied.
             if (reportData == null || reportData.getReportItemData() == null || reportData.getReportItemData().isEmpty()) {
+                items.clear();
+                mLegendItems.clear();
+                mLegendAdapter.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
+                tvItemAmount.setText(NumberFormatUtils.getMoneyWithDouble(0d));
+                tvPromotionAmount.setText(String.format("%s: %s", getString(R.string.label_promotion),
+                        NumberFormatUtils.getMoneyWithDouble(0d)));
+                tvQuantity.setText(NumberFormatUtils.getQuantityWithDouble(0d));
+                tvTotalAmount.setText(NumberFormatUtils.getMoneyWithDouble(0d));
                 viewLoading.showError(getString(R.string.common_msg_no_data), new MISAOnclickListener() {
                     @Override
                     public void onClicked(View view) {
