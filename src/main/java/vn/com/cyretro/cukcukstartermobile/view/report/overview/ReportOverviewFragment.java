@@ -84,10 +84,13 @@ public class ReportOverviewFragment extends BaseListDataMVPFragment<IOverViewCon
                     // onFinish stores the new range, so cancelling the dialog leaves the old data
                     // on screen.
                     if (item.getPeriod() == EPeriod.Custom) {
-                        // The Custom setting object itself is assigned and then mutated by the
-                        // picker, so its dates persist between openings of the dialog.
+                        // The Custom setting object is current only while the dialog is set up and
+                        // after onFinish; the picker mutates it, so its dates persist between
+                        // openings of the dialog.
+                        SettingObject previous = mCurrentSetting;
                         mCurrentSetting = item;
                         showDatePickerDialog();
+                        mCurrentSetting = previous;
                     } else {
                         // Re-selecting the current preset is ignored so it does not trigger a
                         // second load. Custom skips this check so the date picker opens even when
@@ -284,6 +287,7 @@ public class ReportOverviewFragment extends BaseListDataMVPFragment<IOverViewCon
     }
 
     private void showDatePickerDialog() {
+        final SettingObject setting = mCurrentSetting;
         MISADateTimePickerDialog dialog = new MISADateTimePickerDialog();
         dialog.setFromDate(mCurrentSetting.getFromDate());
         dialog.setToDate(mCurrentSetting.getToDate());
@@ -291,6 +295,7 @@ public class ReportOverviewFragment extends BaseListDataMVPFragment<IOverViewCon
             @Override
             public void onFinish(Date fromDate, Date toDate) {
                 try {
+                    mCurrentSetting = setting;
                     mCurrentSetting.setFromDate(fromDate);
                     mCurrentSetting.setToDate(toDate);
                     mCurrentSetting.setDisplayValue(PeriodUtil.getDateToDateForDisplayReport(getContext(), fromDate, toDate));
