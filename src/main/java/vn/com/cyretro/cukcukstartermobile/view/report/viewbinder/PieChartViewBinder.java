@@ -33,8 +33,9 @@ import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 import vn.com.cyretro.cukcukstartermobile.worker.util.NumberFormatUtils;
 
 /**
- * Shows a pie chart with a total and a legend list. The legend adapter and layout manager are
- * given once and are shared by every holder this binder creates.
+ * Shows a pie chart with a total and a legend list. The legend adapter is given once and is shared
+ * by every holder this binder creates. The layout manager given goes to the first holder; later
+ * holders get their own vertical one that never scrolls.
  */
 public class PieChartViewBinder extends ItemViewBinder<PieChartObject, PieChartViewBinder.InvoiceViewHolder> {
 
@@ -42,18 +43,23 @@ public class PieChartViewBinder extends ItemViewBinder<PieChartObject, PieChartV
     private RecyclerView.LayoutManager mLayoutManager;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     private ArrayList<Integer> colorList;
+    private boolean layoutManagerInUse;
 
     public PieChartViewBinder(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter,RecyclerView.LayoutManager mLayoutManager, Context context) {
         this.adapter = adapter;
         this.context = context;
         // With no layout manager given, a vertical one that never scrolls is used, so the legend
         // list stays inside the outer list instead of scrolling by itself.
-        this.mLayoutManager = mLayoutManager == null ? new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
+        this.mLayoutManager = mLayoutManager == null ? createLegendLayoutManager() : mLayoutManager;
+    }
+
+    private RecyclerView.LayoutManager createLegendLayoutManager() {
+        return new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
-        } : mLayoutManager;
+        };
     }
 
     /**
@@ -89,10 +95,10 @@ public class PieChartViewBinder extends ItemViewBinder<PieChartObject, PieChartV
             super(view);
             ButterKnife.bind(this, view);
             initChart();
-            // Each holder's legend list gets the same layoutManager instance. A layout manager may
-            // only be attached to one RecyclerView, so this holds only while a single holder
-            // exists.
-            rvItemSituation.setLayoutManager(mLayoutManager);
+            // A layout manager may only be attached to one RecyclerView, so only the first holder's
+            // legend list gets the shared layoutManager instance; later ones get their own.
+            rvItemSituation.setLayoutManager(layoutManagerInUse ? createLegendLayoutManager() : mLayoutManager);
+            layoutManagerInUse = true;
             rvItemSituation.setAdapter(adapter);
         }
 
