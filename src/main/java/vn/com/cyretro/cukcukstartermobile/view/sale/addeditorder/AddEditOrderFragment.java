@@ -498,8 +498,9 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
             RecyclerView listView = ((ListInventoryFragment) mAdapter.getItem(0)).mRecyclerView;
 
             // The target is the child at index 1 of the first list, which is the second laid-out
-            // row. getChildAt returns null when fewer than two rows are attached.
-            View rightModel = listView.getChildAt(1);
+            // row. getChildAt returns null when fewer than two rows are attached, so the first
+            // row is used then.
+            View rightModel = listView.getChildAt(1) != null ? listView.getChildAt(1) : listView.getChildAt(0);
             sequence.addSequenceItem(new MaterialShowcaseView.Builder(getActivity())
                     .setTarget(rightModel)
                     .setContentAlign(Gravity.CENTER)
@@ -736,10 +737,10 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
                                 setConfirmDialogListener(new CCConfirmDialog.ICCConfirmDialogListener() {
                                     @Override
                                     public void onOK(String requestCode, View anchorView) {
+                                        getOrderDetailFragment().saveOrder(null, tvTableNumber.getText().toString(), null);
                                         clearUI();
                                         checkSaveOrder.OnSaveDone();
                                         onCloseButtonClick();
-                                        getOrderDetailFragment().saveOrder(null, tvTableNumber.getText().toString(), null);
                                     }
 
                                     @Override
