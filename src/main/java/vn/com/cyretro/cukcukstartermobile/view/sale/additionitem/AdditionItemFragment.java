@@ -394,8 +394,10 @@ public class AdditionItemFragment extends BaseMVPFragment<AdditionItemContract.P
             super.onResume();
             isPause = false;
             // Runs a reload that was put off while the fragment was paused.
-            if (isAdditionChange)
+            if (isAdditionChange) {
+                isAdditionChange = false;
                 notifyOnAdditionItemChange();
+            }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
