@@ -84,7 +84,7 @@ public class AddEditOrderDetailPresenter extends BasePresenter<IAddEditOrderDeta
         // items = 6.
         mSelectedOrderDetail.setQuantity(KidCal.mul(mAddition.getQuantity(), parentOrderDetail.getQuantity()).get());
         //Amount = UnitPrice * Quantity
-        mSelectedOrderDetail.setAmount(KidCal.mul(mAddition.getUnitPrice(), parentOrderDetail.getQuantity()).get());
+        mSelectedOrderDetail.setAmount(KidCal.mul(mAddition.getUnitPrice(), mSelectedOrderDetail.getQuantity()).get());
         mChildOrderDetailList.add(mSelectedOrderDetail);
         // Only priced additions are tracked in the non-free list; zero-price ones are left out.
         if (mSelectedOrderDetail.getUnitPrice() > 0) {
@@ -157,7 +157,7 @@ public class AddEditOrderDetailPresenter extends BasePresenter<IAddEditOrderDeta
         //update Quantity
         mSelectedOrderDetail.setQuantity(KidCal.mul(mAddition.getQuantity(), parentOrderDetail.getQuantity())
                 .get());
-        // Here the amount uses the child quantity, e.g. price 5000 × (2 × 3) = 30000, unlike the
+        // Here the amount uses the child quantity, e.g. price 5000 × (2 × 3) = 30000, as on the
         // first selection.
         mSelectedOrderDetail.setAmount(KidCal.mul(mAddition.getUnitPrice(), mSelectedOrderDetail.getQuantity()).get());
         String mAdditionDescription = OrderDetailBusiness.getAdditionDescription(mChildOrderDetailList);
