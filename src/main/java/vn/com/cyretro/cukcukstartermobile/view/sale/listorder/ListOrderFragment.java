@@ -56,6 +56,10 @@ public class ListOrderFragment extends BaseListDataMVPFragment<IListOrderContact
      * loại order dùng để lọc danh sách
      */
     private OrderType orderType;
+    /**
+     * Đăng ký lắng nghe thay đổi text của search box
+     */
+    private DisposableObserver<String> mSearchObserver;
 
     /**
      * Fields are assigned directly instead of through arguments, so both values are lost if the
@@ -103,6 +107,15 @@ public class ListOrderFragment extends BaseListDataMVPFragment<IListOrderContact
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+            mSearchObserver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void getData() {
         try {
             // Ends a pull-to-refresh spinner before the reload starts.
@@ -139,7 +152,10 @@ public class ListOrderFragment extends BaseListDataMVPFragment<IListOrderContact
             if (mProvider != null && mProvider.getSearchBox() != null) {
                 // Listens to the host's shared search box, so every order list in the host reacts
                 // to the same text.
-                RxTextView.textChanges(mProvider.getSearchBox().getEditText())
+                if (mSearchObserver != null) {
+                    mSearchObserver.dispose();
+                }
+                mSearchObserver = RxTextView.textChanges(mProvider.getSearchBox().getEditText())
                         .map(new Function<CharSequence, String>() {
                             @Override
                             public String apply(CharSequence charSequence) throws Exception {
@@ -151,14 +167,17 @@ public class ListOrderFragment extends BaseListDataMVPFragment<IListOrderContact
                         .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .distinctUntilChanged()
                         .skip(1)
-                        .subscribe(new DisposableObserver<String>() {
+                        .subscribeWith(new DisposableObserver<String>() {
                             @Override
                             public void onNext(String searchText) {
                                 try {
                                     if (mPresenter != null) {
-                                        // Clears the list before the presenter answers; the
-                                        // adapter is notified only when setData arrives.
+                                        // Clears the list before the presenter answers and
+                                        // notifies the adapter right away.
                                         items.clear();
+                                        if (mAdapter != null) {
+                                            mAdapter.notifyDataSetChanged();
+                                        }
                                         mPresenter.searchOrder(searchText);
                                     }
                                 } catch (Exception e) {
