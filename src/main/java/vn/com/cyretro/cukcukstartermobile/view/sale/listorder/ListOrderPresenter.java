@@ -13,6 +13,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.Order;
@@ -149,9 +150,14 @@ public class ListOrderPresenter extends BasePresenter<IListOrderContact.View> im
     @Override
     public void deleteOrderByOrderID(final String _orderID) {
         try {
-            // model.deleteOrderByOrderID runs at once on the calling thread when the Observable is
-            // built; subscribeOn only moves delivery of its result.
-            Observable.just(model.deleteOrderByOrderID(_orderID))
+            // model.deleteOrderByOrderID runs on the io thread once subscribed; the result is
+            // delivered on the main thread.
+            Observable.fromCallable(new Callable<Boolean>() {
+                        @Override
+                        public Boolean call() throws Exception {
+                            return model.deleteOrderByOrderID(_orderID);
+                        }
+                    })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
