@@ -55,9 +55,11 @@ public class OrderManagerFragment extends BaseMVPFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy, so recreating the view without destroying
-        // the fragment would register it twice.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; recreating the view without destroying
+        // the fragment keeps the existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
