@@ -564,6 +564,9 @@ public class OrderDetailFragment extends BaseBottomSheetMVPFragment<OrderDetailC
     {
         try
         {
+            if (!Boolean.TRUE.equals(result))
+                return;
+
             //Xoa cac du lieu lien quan
             mPresenter.clearAllData();
 
@@ -854,7 +857,8 @@ public class OrderDetailFragment extends BaseBottomSheetMVPFragment<OrderDetailC
      */
     @OnClick(R.id.img_close)
     void close() {
-        mCallback.onCloseButtonClick();
+        if (mCallback != null)
+            mCallback.onCloseButtonClick();
     }
 
     /**
