@@ -287,6 +287,7 @@ class OrderDetailWrapperViewBinder extends ItemViewBinder<OrderDetailWrapper, Or
             if (EOrderDetailStatus.getOrderDetailStatus(detailStatus) == EOrderDetailStatus.SENT || EOrderDetailStatus.getOrderDetailStatus(detailStatus) == EOrderDetailStatus.CANCELED) {
                 btnAdd.setEnabled(false);
                 btnSub.setEnabled(false);
+                tvEditQuantity.setEnabled(false);
                 btnAdd.setAlpha(0.5F);
                 btnSub.setAlpha(0.5F);
                 tvFree.setAlpha(0.5F);
@@ -300,6 +301,7 @@ class OrderDetailWrapperViewBinder extends ItemViewBinder<OrderDetailWrapper, Or
             } else {
                 btnAdd.setEnabled(true);
                 btnSub.setEnabled(true);
+                tvEditQuantity.setEnabled(true);
                 btnAdd.setAlpha(1.0F);
                 btnSub.setAlpha(1.0F);
                 tvFree.setAlpha(1.0F);
