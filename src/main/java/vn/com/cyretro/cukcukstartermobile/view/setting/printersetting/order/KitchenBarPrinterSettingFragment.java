@@ -396,9 +396,9 @@ public class KitchenBarPrinterSettingFragment extends BaseMVPFragment<IKitchenBa
                         mPrintInfo.setIpMac(comPort);
                         mPrintInfo.setPrinterName(comPort);
                         atcPrintIp.setText(mPrintInfo.getPrinterName());
-                        // Saved with savePrintInvoiceInfoSetting, unlike the kitchen/bar save used
+                        // Saved with savePrintKitchenBarInfoSetting, like the kitchen/bar save used
                         // by the Bluetooth and LAN paths.
-                        PrinterManager.savePrintInvoiceInfoSetting(mPrintInfo);
+                        PrinterManager.savePrintKitchenBarInfoSetting(mPrintInfo);
 
                         if (!TextUtils.isEmpty(mPrintInfo.getIpMac())) {
                             mPresenter.connectPrint(mPrintInfo);
@@ -455,8 +455,8 @@ public class KitchenBarPrinterSettingFragment extends BaseMVPFragment<IKitchenBa
                         mPrintInfo.setIpMac(usbDevice.getDeviceName());
                         mPrintInfo.setPrinterName(usbDevice.getDeviceName());
                         atcPrintIp.setText(mPrintInfo.getPrinterName());
-                        // Saved with savePrintInvoiceInfoSetting, the same as the COM path above.
-                        PrinterManager.savePrintInvoiceInfoSetting(mPrintInfo);
+                        // Saved with savePrintKitchenBarInfoSetting, the same as the COM path above.
+                        PrinterManager.savePrintKitchenBarInfoSetting(mPrintInfo);
 
                         if (!TextUtils.isEmpty(mPrintInfo.getIpMac())) {
                             mPresenter.connectPrint(mPrintInfo);
@@ -730,6 +730,9 @@ public class KitchenBarPrinterSettingFragment extends BaseMVPFragment<IKitchenBa
             // Disables the button briefly to block repeated test prints from fast taps.
             ViewUtils.disableView(v);
             MISACommon.hideKeyBoard(getActivity());
+            if (mPrintInfo.getConnectType() == ConnectType.WIFI.getValue()) {
+                mPrintInfo.setIpMac(atcPrintIp.getText());
+            }
             mPresenter.printTest(mPrintInfo);
 
             if (MISACommon.isNullOrEmpty(mPrintInfo.getIpMac())) {
