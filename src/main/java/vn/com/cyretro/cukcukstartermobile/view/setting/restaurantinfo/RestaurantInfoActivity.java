@@ -390,6 +390,7 @@ public class RestaurantInfoActivity extends BaseMVPActivity<IRestaurantInfoConta
                 ccConfirmDialog.setConfirmDialogListener(new CCConfirmDialog.ICCConfirmDialogListener() {
                     @Override
                     public void onClose() {
+                        finish();
                     }
 
                     @Override
