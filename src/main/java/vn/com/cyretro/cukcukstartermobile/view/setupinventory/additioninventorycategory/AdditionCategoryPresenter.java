@@ -92,11 +92,11 @@ public class AdditionCategoryPresenter extends BasePresenter<AdditionCategoryCon
                     @Override
                     public void onNext(List<ItemAdditionGroup> itemAdditionGroups) {
 
-                        // Unlike the category variant there is no try/catch here, so an empty
-                        // result makes get(0) throw inside onNext.
+                        // Unlike the category variant there is no try/catch here; an empty
+                        // result shows nothing, as in the category variant.
                         if (itemAdditionGroups.size() > 1) {
                             getView().showAdditionCategoryList(itemAdditionGroups);
-                        } else {
+                        } else if (!itemAdditionGroups.isEmpty()) {
                             getView().showAdditionList(itemAdditionGroups.get(0).getInventoryItemAdditionList());
                         }
 
