@@ -65,6 +65,7 @@ public class IAddEditInventoryItemPresenterImpl extends BasePresenter<IAddEditIn
 
                     @Override
                     public void onError(Throwable e) {
+                        MISACommon.handleException(new Exception(e));
                     }
 
                     @Override
@@ -152,7 +153,12 @@ public class IAddEditInventoryItemPresenterImpl extends BasePresenter<IAddEditIn
         subscribeFirst(Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return mModel.saveInventoryItem(inventoryItem, itemSizeMaps);
+                try {
+                    return mModel.saveInventoryItem(inventoryItem, itemSizeMaps);
+                } catch (Exception e) {
+                    MISACommon.handleException(e);
+                    return false;
+                }
             }
         }), new Consumer<Boolean>() {
             @Override
