@@ -274,8 +274,8 @@ public class InventoryItemSettingModelImpl implements IInventoryItemSettingContr
                     List<ItemSizeMapBase> itemSizeMaps = ItemSizeMapDL.getInstance().
                             getItemSizeMapByCategoryIDAndItemSizeID(inventoryItemCategoryID, itemSize.getItemSizeID());
                     if (itemSizeMaps != null && !itemSizeMaps.isEmpty()) {
-                        // A size whose name is not S, M or L keeps targetPrice 0. Its mappings in
-                        // this category are then written with price 0.
+                        // A size whose name is not S, M or L is skipped, so its mappings in this
+                        // category keep their stored prices.
                         double targetPrice = 0;
                         if (TextUtils.equals(itemSizeName, "S".toLowerCase())) {
                             targetPrice = sPrice;
@@ -283,6 +283,8 @@ public class InventoryItemSettingModelImpl implements IInventoryItemSettingContr
                             targetPrice = mPrice;
                         } else if (TextUtils.equals(itemSizeName, "L".toLowerCase())) {
                             targetPrice = lPrice;
+                        } else {
+                            continue;
                         }
                         for (ItemSizeMapBase ism : itemSizeMaps) {
                             ism.setPrice(targetPrice);
