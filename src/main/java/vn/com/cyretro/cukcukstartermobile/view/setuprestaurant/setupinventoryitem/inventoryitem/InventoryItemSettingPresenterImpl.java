@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.InitRestaurantData;
@@ -67,9 +68,13 @@ public class InventoryItemSettingPresenterImpl extends BasePresenter<IInventoryI
     @Override
     public void saveInitRestaurantData(final InitRestaurantData initRestaurantData) {
         try {
-            // Observable.just evaluates saveInitRestaurantData right here on the calling thread;
-            // the schedulers only move where onNext runs, not the save itself.
-            Observable.just(mModel.saveInitRestaurantData(initRestaurantData)).observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.newThread()).subscribe(new Observer<Boolean>() {
+            // The save runs on the io scheduler and its result is delivered on the main thread.
+            Observable.fromCallable(new Callable<Boolean>() {
+                @Override
+                public Boolean call() throws Exception {
+                    return mModel.saveInitRestaurantData(initRestaurantData);
+                }
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
 
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -78,8 +83,7 @@ public class InventoryItemSettingPresenterImpl extends BasePresenter<IInventoryI
 
                 @Override
                 public void onNext(Boolean isSaved) {
-                    // With the last observeOn on a new thread, this view callback does not run on
-                    // the main thread.
+                    // This view callback runs on the main thread.
                     getView().onSaveInitRestaurantDataResult(isSaved);
 
                 }
@@ -108,7 +112,7 @@ public class InventoryItemSettingPresenterImpl extends BasePresenter<IInventoryI
         try {
             // Neither subscription here is added to mCompositeDisposable, so this load is not
             // disposed with the presenter.
-            mModel.loadCategoryItemFromEDb().observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.newThread()).subscribe(new Observer<List<InventoryItemCategory>>() {
+            mModel.loadCategoryItemFromEDb().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<InventoryItemCategory>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -159,10 +163,15 @@ public class InventoryItemSettingPresenterImpl extends BasePresenter<IInventoryI
     }
 
     @Override
-    public void updateAllInventoryItemPrice(double priceFrom, double priceTo, double newPrice, String categoryId) {
-        // As with just above, changeAllInventoryItemPrice runs immediately on the calling thread;
-        // subscribeOn does not move it, and only the result reaches the main thread.
-        Observable.just(mModel.changeAllInventoryItemPrice(priceFrom, priceTo, newPrice, categoryId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
+    public void updateAllInventoryItemPrice(final double priceFrom, final double priceTo, final double newPrice, final String categoryId) {
+        // changeAllInventoryItemPrice runs on the io scheduler and only the result reaches the
+        // main thread.
+        Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return mModel.changeAllInventoryItemPrice(priceFrom, priceTo, newPrice, categoryId);
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mCompositeDisposable.add(d);
