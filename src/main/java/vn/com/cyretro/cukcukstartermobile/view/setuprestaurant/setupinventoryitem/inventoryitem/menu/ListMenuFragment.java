@@ -90,12 +90,10 @@ public class ListMenuFragment extends BaseListDataMVPFragment<ListMenuContract.P
     }
 
     @Override
-    public void onInventoryItemByCategoryLoaded(List<InventoryItem> list) {
+    public void onInventoryItemByCategoryLoaded(final List<InventoryItem> list) {
         try {
             // mListSize counts only real items, not the leading SpaceGroup.
             setmListSize(list.size());
-            // Clearing also drops the shimmer placeholders added in getData.
-            items.clear();
             if (list.isEmpty()) {
                 lnNoData.setVisibility(View.VISIBLE);
 
@@ -118,11 +116,6 @@ public class ListMenuFragment extends BaseListDataMVPFragment<ListMenuContract.P
 
             } else {
                 lnNoData.setVisibility(View.GONE);
-                // A SpaceGroup header goes first, so adapter positions are one ahead of the list:
-                // item 0 is at position 1.
-                items.add(new SpaceGroup());
-                items.addAll(list);
-
             }
 
 
@@ -132,6 +125,14 @@ public class ListMenuFragment extends BaseListDataMVPFragment<ListMenuContract.P
                 @Override
                 public void run() {
                     try {
+                        // Clearing also drops the shimmer placeholders added in getData.
+                        items.clear();
+                        if (!list.isEmpty()) {
+                            // A SpaceGroup header goes first, so adapter positions are one ahead of the list:
+                            // item 0 is at position 1.
+                            items.add(new SpaceGroup());
+                            items.addAll(list);
+                        }
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         MISACommon.handleException(e);
