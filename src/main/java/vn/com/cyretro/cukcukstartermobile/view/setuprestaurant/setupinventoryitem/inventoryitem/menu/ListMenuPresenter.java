@@ -71,11 +71,12 @@ public class ListMenuPresenter extends BasePresenter<ListMenuContract.View> impl
                         mCompositeDisposable.add(d);
                     }
 
-                    // The view is told of success even when the model returns false, because the
-                    // Boolean result is not checked.
+                    // The view is told of success only when the model returns true.
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        getView().onDeleteItemInventorySuccess(inventoryItem);
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            getView().onDeleteItemInventorySuccess(inventoryItem);
+                        }
                     }
 
                     @Override
