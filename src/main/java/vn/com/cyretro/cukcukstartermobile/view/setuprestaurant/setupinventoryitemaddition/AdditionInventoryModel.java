@@ -105,6 +105,7 @@ public class AdditionInventoryModel implements AdditionInventoryContract.Model {
                 transaction.markSuccessful();
             }
         } catch (Exception ex) {
+            isSave = false;
             MISACommon.handleException(ex);
         } finally {
             // The transaction always ends and a sync always runs, even after an exception or an
