@@ -77,9 +77,10 @@ public class AdditionInventoryPresenter extends BasePresenter<AdditionInventoryC
 
                         @Override
                         public void onNext(Boolean output) {
-                            // The view is told of success whatever the boolean result is, so a
-                            // false return from the model still reaches deleteAdditionSuccess.
-                            getView().deleteAdditionSuccess(additionItem);
+                            // The view is told of success only when the model reports true.
+                            if (Boolean.TRUE.equals(output)) {
+                                getView().deleteAdditionSuccess(additionItem);
+                            }
                         }
 
                         @Override
@@ -169,9 +170,11 @@ public class AdditionInventoryPresenter extends BasePresenter<AdditionInventoryC
 
                         @Override
                         public void onNext(Boolean output) {
-                            // The view gets the same mutated list that was saved, with the new
-                            // item at index 0.
-                            getView().addAdditionSuccess(listAdditionItems);
+                            // When the save succeeds, the view gets the same mutated list that
+                            // was saved, with the new item at index 0.
+                            if (Boolean.TRUE.equals(output)) {
+                                getView().addAdditionSuccess(listAdditionItems);
+                            }
                         }
 
                         @Override
