@@ -300,8 +300,8 @@ public class ChangeCategoryItemFragment extends BaseMVPFragment<ChangeCategoryCo
         try {
             if (lnAdditionCategoryGroup != null) {
                 {
-                    // Both lists are reset on every call, but the refresh branch never refills
-                    // them, so after a refresh they are empty.
+                    // Both lists are reset on every call and refilled from the groups shown
+                    // below.
                     listItemAddition = new ArrayList<>();
                     listItemAdditionChange = new ArrayList<>();
                     if (lnAdditionCategoryGroup.getChildCount() == 0) {
@@ -378,6 +378,8 @@ public class ChangeCategoryItemFragment extends BaseMVPFragment<ChangeCategoryCo
                                     additionGroupView.setTitleType(nameType);
                                     if (itemAdditionGroup.getInventoryItemAdditionList() != null) {
                                         additionGroupView.getFlowLayout().setData(itemAdditionGroup.getInventoryItemAdditionList());
+                                        listItemAddition.addAll(itemAdditionGroup.getInventoryItemAdditionList());
+                                        listItemAdditionChange.addAll(itemAdditionGroup.getInventoryItemAdditionList());
                                     } else {
                                         additionGroupView.getFlowLayout().setData(new ArrayList<>());
                                     }
