@@ -140,24 +140,27 @@ public class ChangeCategoryModel implements ChangeCategoryContract.Model {
         try {
             InventoryItemCategoryBase inventoryItemCategoryBase = new InventoryItemCategoryBase();
             ObjectGeneric.convertObject(inventoryItemCategoryBase, inventoryItemCategoryEntity);
-            if (InventoryItemCategoryDL.getInstance().saveData(inventoryItemCategoryBase)) {
+            boolean saved = InventoryItemCategoryDL.getInstance().saveData(inventoryItemCategoryBase);
+            if (saved) {
                 // Only the additions passed in are touched, so the caller should pass just the
                 // changed ones. Selected items get a new map row, unselected ones have their
                 // existing map row removed by its map ID.
                 for (InventoryItemAddition item : listAddition) {
                     // Errors inside addAdditionItemForCategory or removeAdditionItemForCategory
-                    // are caught there, so they do not reach this catch or stop the outer commit.
+                    // are caught there and come back as false, which stops the loop and the commit.
                     if (item.isSelected())
-                        addAdditionItemForCategory(inventoryItemCategoryEntity.getInventoryItemCategoryID(),
+                        saved = addAdditionItemForCategory(inventoryItemCategoryEntity.getInventoryItemCategoryID(),
                                 item.getInventoryItemAdditionID());
                     else
-                        removeAdditionItemForCategory(item.getItemAdditionMapID());
+                        saved = removeAdditionItemForCategory(item.getItemAdditionMapID());
+                    if (!saved)
+                        break;
                 }
             }
-            // True even when saveData returns false and no additions were processed; only an
-            // exception gives false.
-            isValid = true;
-            transaction.markSuccessful();
+            // False when saveData or any addition change fails, or on an exception.
+            isValid = saved;
+            if (saved)
+                transaction.markSuccessful();
         } catch (Exception e) {
             isValid = false;
             MISACommon.handleException(e);
