@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItemCategory;
@@ -57,9 +58,14 @@ public class ListCategoryInventoryPresenter extends BasePresenter<ListCategoryIn
 
     @Override
     public void deleteItemCategoryInventory(InventoryItemCategory inventoryItemCategory) {
-        // Observable.just evaluates its argument right away, so the delete runs on the calling
-        // thread, and subscribeOn(io) does not move it.
-        Observable.just(model.deleteCategoryInventory(inventoryItemCategory))
+        // Observable.fromCallable defers the delete until subscription, so it runs on the io
+        // thread and any exception it throws reaches onError.
+        Observable.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() throws Exception {
+                        return model.deleteCategoryInventory(inventoryItemCategory);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Boolean>() {
