@@ -32,6 +32,7 @@ public class SetupRestaurantCompletedFragment extends BaseMVPFragment<ISetupRest
     TextView tvCompleted;
     //loading
     private CustomProgressDialog mProgressDialog;
+    private final Handler mHandler = new Handler();
     SetupRestaurantActivity mParentAct;
     //loại hình nhà hàng
     private ERestaurantType mRestaurantType;
@@ -108,7 +109,7 @@ public class SetupRestaurantCompletedFragment extends BaseMVPFragment<ISetupRest
             if (mPresenter != null) {
                 // The dialog appears 150 ms later, while the copy starts right away on a
                 // background thread.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -137,6 +138,7 @@ public class SetupRestaurantCompletedFragment extends BaseMVPFragment<ISetupRest
 
     @Override
     public void hideLoadingProgress() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mProgressDialog != null) {
             mProgressDialog.hide();
         }
