@@ -188,7 +188,9 @@ public class SetupRestaurantCompletedModelImpl implements ISetupRestaurantComple
             }
             DBOptionDL.getInstance().updateDbOptionValue("StarterServiceType", serviceType.toString());
             //kiểu nhà hàng
-            DBOptionDL.getInstance().updateDbOptionValue("StarterRestaurantType", String.valueOf(mERestaurantType.getValueType()));
+            if (mERestaurantType != null) {
+                DBOptionDL.getInstance().updateDbOptionValue("StarterRestaurantType", String.valueOf(mERestaurantType.getValueType()));
+            }
             //sử dụng table hay không
             DBOptionDL.getInstance().updateDbOptionValue("StarterIsUseTable", isUseTable ? String.valueOf(1) : String.valueOf(0));
             //hoàn tất quá trình thiết lập ban đầu - devOption.StarterIsCompleteActivation = true
