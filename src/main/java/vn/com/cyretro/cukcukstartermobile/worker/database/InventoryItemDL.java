@@ -69,11 +69,11 @@ public class InventoryItemDL extends EntityDAO<InventoryItemBase> implements IIn
     @Override
     public boolean insertInventoryItemBase(InventoryItemBase inventoryItemBase) {
         try {
-            // On exception this returns true, so a failed insert reads as success.
+            // On exception this returns false, so a failed insert reads as failure.
             return insert(this.getTableName(), inventoryItemBase);
         } catch (Exception e) {
             MISACommon.handleException(e);
-            return true;
+            return false;
         }
     }
 
@@ -83,8 +83,8 @@ public class InventoryItemDL extends EntityDAO<InventoryItemBase> implements IIn
             return insert(this.getTableName(), listDataInventoryItemBase);
         } catch (Exception e) {
             MISACommon.handleException(e);
-            // Same as the single-row overload: failure is logged and reported as true.
-            return true;
+            // Same as the single-row overload: failure is logged and reported as false.
+            return false;
         }
     }
 
