@@ -295,8 +295,13 @@ public class BaseDL implements IBaseDL {
             }
         }
         Cursor cursor = excuteCursor(storeName, listParam);
-        T object = getFromCursor(cursor, type);
-        return object;
+        try {
+            cursor.moveToFirst();
+            T object = getFromCursor(cursor, type);
+            return object;
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
@@ -316,27 +321,33 @@ public class BaseDL implements IBaseDL {
         SimpleSQLiteQuery simpleSQLiteQuery = new SimpleSQLiteQuery(procedure.getBody(), listParam.toArray());
 
         Cursor cursor = mDatabaseHelper.query(simpleSQLiteQuery);
-        // Only the first column of the first row is read. A NULL value or an empty result returns
-        // null.
-        if (cursor != null && cursor.moveToNext()) {
-            int type = cursor.getType(0);
-            switch (type) {
-                case Cursor.FIELD_TYPE_NULL:
-                    break;
-                // INTEGER values are read through getInt, so the caller receives an Integer. FLOAT
-                // values are read through getFloat and arrive as a Float.
-                case Cursor.FIELD_TYPE_INTEGER:
-                    int value = cursor.getInt(0);
-                    return value;
-                case Cursor.FIELD_TYPE_FLOAT:
-                    float valueF = cursor.getFloat(0);
-                    return valueF;
-                case Cursor.FIELD_TYPE_BLOB:
-                    byte[] data = cursor.getBlob(0);
-                    return data;
-                default:
-                    String valueS = cursor.getString(0);
-                    return valueS;
+        try {
+            // Only the first column of the first row is read. A NULL value or an empty result returns
+            // null.
+            if (cursor != null && cursor.moveToNext()) {
+                int type = cursor.getType(0);
+                switch (type) {
+                    case Cursor.FIELD_TYPE_NULL:
+                        break;
+                    // INTEGER values are read through getInt, so the caller receives an Integer. FLOAT
+                    // values are read through getFloat and arrive as a Float.
+                    case Cursor.FIELD_TYPE_INTEGER:
+                        int value = cursor.getInt(0);
+                        return value;
+                    case Cursor.FIELD_TYPE_FLOAT:
+                        float valueF = cursor.getFloat(0);
+                        return valueF;
+                    case Cursor.FIELD_TYPE_BLOB:
+                        byte[] data = cursor.getBlob(0);
+                        return data;
+                    default:
+                        String valueS = cursor.getString(0);
+                        return valueS;
+                }
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
@@ -480,10 +491,10 @@ public class BaseDL implements IBaseDL {
                 float value = cursor.getFloat(cursor.getColumnIndex(fieldName));
                 setProperty(object, field, value);
             } else if (fieldType.isAssignableFrom(Date.class)) {
-                // Date columns are looked up by the Java field name, not by the IFieldAnnotation
-                // column name. Text is parsed in the same "yyyy-MM-dd HH:mm:ss" format used when
+                // Date columns are looked up by the same column name as the other types. Text is
+                // parsed in the same "yyyy-MM-dd HH:mm:ss" format used when
                 // saving.
-                Date dateValue = MISACommon.convertStringToDate(cursor.getString(cursor.getColumnIndex(field.getName())), "yyyy-MM-dd HH:mm:ss");
+                Date dateValue = MISACommon.convertStringToDate(cursor.getString(cursor.getColumnIndex(fieldName)), "yyyy-MM-dd HH:mm:ss");
                 setProperty(object, field, dateValue);
             }
         }
@@ -578,20 +589,22 @@ public class BaseDL implements IBaseDL {
 
             if (typeOfF.isAssignableFrom(double.class)
                     || typeOfF.isAssignableFrom(Double.class)) {
-                contentValues.put(f.getName(), f.getDouble(object));
+                contentValues.put(f.getName(), (Double) f.get(object));
             } else if (typeOfF.isAssignableFrom(int.class)
                     || typeOfF.isAssignableFrom(Integer.class)) {
-                contentValues.put(f.getName(), f.getInt(object));
+                contentValues.put(f.getName(), (Integer) f.get(object));
             } else if (typeOfF.isAssignableFrom(String.class)) {
                 contentValues.put(f.getName(), (String) f.get(object));
             } else if (typeOfF.isAssignableFrom(boolean.class) || typeOfF.isAssignableFrom(Boolean.class)) {
                 // Booleans are stored as the text "1" or "0". On reading, setPropertyToObject
                 // treats any integer above 0 as true.
-                contentValues.put(f.getName(), f.getBoolean(object) ? "1" : "0");
+                contentValues.put(f.getName(), Boolean.TRUE.equals(f.get(object)) ? "1" : "0");
             } else if (typeOfF.isAssignableFrom(long.class) || typeOfF.isAssignableFrom(Long.class)) {
-                contentValues.put(f.getName(), f.getLong(object));
+                contentValues.put(f.getName(), (Long) f.get(object));
             } else if (typeOfF.isAssignableFrom(short.class) || typeOfF.isAssignableFrom(Short.class)) {
-                contentValues.put(f.getName(), f.getShort(object));
+                contentValues.put(f.getName(), (Short) f.get(object));
+            } else if (typeOfF.isAssignableFrom(float.class) || typeOfF.isAssignableFrom(Float.class)) {
+                contentValues.put(f.getName(), (Float) f.get(object));
             } else if (typeOfF.isAssignableFrom(Date.class)) {
 
                 Object obj = f.get(object);
