@@ -218,11 +218,11 @@ public class BriteDatabaseManager {
      */
     public synchronized void openDB() throws SQLException {
         try {
-            // Reopens through the helper only when the handle kept by initDataBase() reports
-            // closed. Nothing happens before initialization.
+            // Reopens through the helper only when the kept handle reports closed, and keeps the
+            // new handle. Nothing happens before initialization.
             if (!isOpenDB()) {
                 if (mDatabaseHelper != null) {
-                    mDatabaseHelper.getReadableDatabase();
+                    mSupportDB = mDatabaseHelper.getReadableDatabase();
                 }
             }
         } catch (SQLException e) {
