@@ -114,8 +114,8 @@ public class RegisterService implements IRegisterServiceHelper {
     public Observable<BaseServiceResult> sendVerifyCodeRegister(String companyCode, String contactPhone) {
         ReSendVerifyCodeParam param = new ReSendVerifyCodeParam();
         param.setCompanyCode(companyCode.trim());
-        // The contact mobile is filled from companyCode, not from contactPhone.
-        param.setContactMobile(companyCode.trim());
+        // The contact mobile is filled from contactPhone.
+        param.setContactMobile(contactPhone.trim());
         param.setToken("REGISTER_TOKEN_PLACEHOLDER");
 
         // The company code is passed both in the call and inside the body, and the body copy has
