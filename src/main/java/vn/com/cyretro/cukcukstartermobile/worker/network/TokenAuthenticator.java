@@ -39,8 +39,17 @@ public class TokenAuthenticator implements Authenticator {
     }
 
     @Override
-    public Request authenticate(Route route, Response response) throws IOException {
+    public synchronized Request authenticate(Route route, Response response) throws IOException {
         try {
+            // Another request already refreshed the token while this one waited, so it is retried
+            // with the current token.
+            String currentToken = MISACache.getInstance().getString("ACCESS_TOKEN");
+            String sentAuth = response.request().header("Authorization");
+            if (sentAuth != null && currentToken != null && !String.format("Bearer %s", currentToken).equals(sentAuth)) {
+                return response.request().newBuilder()
+                        .header("Authorization", String.format("Bearer %s", currentToken))
+                        .build();
+            }
             //Kiểm tra xem đang kích hoạt refresh token hay không
             if (!isRefreshingToken) {
                 // A count of 2 or more means a retried request was rejected again, so the user is
@@ -49,8 +58,7 @@ public class TokenAuthenticator implements Authenticator {
                     MISACommon.clearCacheOnLogout();
                     return null;
                 } else {
-                    // The flag is a plain field with no synchronization, so it only guards against
-                    // re-entry within this one instance.
+                    // The flag is only read and written while holding this instance's lock.
                     isRefreshingToken = true;
                 }
 
