@@ -169,6 +169,7 @@ public class SynchronizeController {
             }, type);
         } catch (Exception e) {
             MISACommon.handleException(e);
+            raiseLocalBroadcastSynchronizeDataDone(EnumSyncErrorType.ErrorService.getValue());
         }
     }
 
@@ -519,9 +520,6 @@ public class SynchronizeController {
                     putFaildToWoker(syncDownloadParam);
                     startSyncGroup++;
                     checkLastDownloadRequest(handlerServiceResponse, syncDownloadParam.isFirst());
-                    // The onError path also reports ErrorService directly, on top of anything
-                    // checkLastDownloadRequest reports.
-                    handlerServiceResponse.onError(EnumSyncErrorType.ErrorService.getValue(), null);
                 }
 
                 @Override
@@ -627,6 +625,9 @@ public class SynchronizeController {
                     // Each changed table name is recorded once in lstTableChanged.
                     if (isSuccess != 0 && item.getTableName() != null && !lstTableChanged.contains(item.getTableName())) {
                         lstTableChanged.add(item.getTableName());
+                    }
+                    if (isSuccess == 0) {
+                        break;
                     }
                 }
             }
