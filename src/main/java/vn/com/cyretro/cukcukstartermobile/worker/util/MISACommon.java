@@ -507,9 +507,9 @@ public class MISACommon {
      * @return
      */
     public static int convertDpToPixel(int dp) {
-        // The division is done in ints before multiplying. At 480 dpi the factor is 480/160 = 3.
-        // At 240 dpi, 240/160 truncates to 1 rather than 1.5, so fractional densities round down.
-        return dp * (Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        // The division is done in floats before multiplying. At 480 dpi the factor is 480/160 = 3.
+        // At 240 dpi, 240/160 gives 1.5, and only the final pixel count is truncated to an int.
+        return (int) (dp * (Resources.getSystem().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -1215,11 +1215,14 @@ public class MISACommon {
                                 } catch (Exception ex) {
                                     handleException(ex);
                                 }
-                                // This second set runs after the guarded try/catch and is not
-                                // guarded itself. An unparsable int therefore throws out to the
-                                // outer catch, which ends the whole loop, and every field after it
-                                // keeps its default.
-                                field.set(result, Integer.parseInt(optionValue));
+                                // This second set runs after the guarded try/catch and is
+                                // guarded the same way. An unparsable int is logged and the field
+                                // keeps its default, while the loop goes on to the later fields.
+                                try {
+                                    field.set(result, Integer.parseInt(optionValue));
+                                } catch (Exception ex) {
+                                    handleException(ex);
+                                }
                             } else if (fieldType.isAssignableFrom(boolean.class) || fieldType.isAssignableFrom(Boolean.class)) {
                                 // set value boolean
                                 try {
