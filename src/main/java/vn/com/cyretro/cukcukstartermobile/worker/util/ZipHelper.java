@@ -18,7 +18,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Zips and unzips files, reporting results through callbacks. Both the file list and the source
- * folder are static, so instances share them and concurrent zips interfere with each other.
+ * folder are static, so instances share them and zips run one at a time under the class lock.
  */
 public class ZipHelper {
     private Context mContext;
@@ -52,6 +52,7 @@ public class ZipHelper {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (ZipHelper.class) {
                     // Must be set before getAllFileInFolder, because generateZipEntry strips this
                     // prefix from each path.
                     SOURCE_ZIP_FOLDER = inputSourceZipFolder;
@@ -106,6 +107,7 @@ public class ZipHelper {
                     // The shared list is cleared after each run. Without this, the next zip would
                     // contain files from earlier runs as well.
                     allFileNeedZipsList.clear();
+                    }
                 }
             }).start();
         } catch (Exception e) {
@@ -120,6 +122,7 @@ public class ZipHelper {
      */
     public void zipFile(List<File> files, String inputSourceZipFolder, String outputZipFileName, IZip zip) {
         try {
+            synchronized (ZipHelper.class) {
             byte[] buffer = new byte[BUFFER_SIZE];
             String outPutZip = inputSourceZipFolder + File.separator + outputZipFileName;
             System.out.println("Output to Zip : " + outPutZip);
@@ -161,6 +164,7 @@ public class ZipHelper {
             }
             // Clears the shared list even though this overload never fills it.
             allFileNeedZipsList.clear();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
