@@ -148,7 +148,7 @@ public class MISACurrencyUtil {
                 }
 
                 //Xu ly gợi ý
-                List<Double> listSuggestMoney = SuggestMoney(customerPayAmount2, listOfMoneyValue);
+                List<Double> listSuggestMoney = SuggestMoney(customerPayAmount2, listOfMoneyValue, fiterPriority);
                 Collections.sort(listSuggestMoney);
                 for (double money : listSuggestMoney) {
                     result.add(DecimalOperationUtils.plus(money, divisibleAmount));
@@ -225,9 +225,9 @@ public class MISACurrencyUtil {
                         Collections.sort(suggestionMoney, new Comparator<SuggestionMoney>() {
                             @Override
                             public int compare(SuggestionMoney moneyValueParam1, SuggestionMoney moneyValueParam2) {
-                                // Never returns 0, so equal amounts compare inconsistently;
+                                // Ascending by amount; equal amounts compare as equal, and
                                 // duplicates are removed after sorting anyway.
-                                return moneyValueParam1.getPaymentAmount() > moneyValueParam2.getPaymentAmount() ? 1 : -1;
+                                return Double.compare(moneyValueParam1.getPaymentAmount(), moneyValueParam2.getPaymentAmount());
                             }
                         });
                         break;
