@@ -125,8 +125,11 @@ public class UsbDriver extends PrintDriver {
     private void requestUsbDevicePermission(UsbDevice usbDevice, IConnectCallback listener) {
         try {
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-            // Each permission request registers a new receiver and overwrites mBroadCast; only the
-            // latest one is unregistered in disconnect().
+            // Each permission request replaces the previous receiver in mBroadCast; the current one
+            // is unregistered in disconnect().
+            if (mBroadCast != null) {
+                mContext.unregisterReceiver(mBroadCast);
+            }
             mBroadCast = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -281,9 +284,11 @@ public class UsbDriver extends PrintDriver {
 
                     int len;
                     while ((len = is.read(buf)) != -1) {
-                        // Timeout 0 waits without limit. The returned byte count is not checked,
-                        // so a short or failed transfer is not reported as an error.
-                        mConnection.bulkTransfer(mEndPoint, buf, len, 0);
+                        // Timeout 0 waits without limit. A short or failed transfer is reported
+                        // as an error.
+                        if (mConnection.bulkTransfer(mEndPoint, buf, len, 0) < len) {
+                            isSuccess = false;
+                        }
                     }
                     // A 500 ms pause between copies.
                     Thread.sleep(500);
@@ -291,15 +296,13 @@ public class UsbDriver extends PrintDriver {
 
             } catch (Exception e) {
                 isSuccess = false;
-            } finally {
-                try {
-                    // disconnect() runs after the first bitmap, so with more than one item the
-                    // next pass hits a null mConnection and the result becomes an error.
-                    disconnect();
-                } catch (Exception e) {
-                    isSuccess = false;
-                }
             }
+        }
+        try {
+            // disconnect() runs once every item has been sent.
+            disconnect();
+        } catch (Exception e) {
+            isSuccess = false;
         }
 
         if (isSuccess) {
@@ -311,7 +314,7 @@ public class UsbDriver extends PrintDriver {
 
     /**
      * Same sending loop as printBitmaps, but synchronous with no callbacks; it returns whether
-     * every item was sent without an exception.
+     * every item was sent in full without an exception.
      */
     public boolean printBitmapsNew(List<Pair<Bitmap, Integer>> bitmaps) {
         mConnection.claimInterface(mInterface, true);
@@ -325,20 +328,21 @@ public class UsbDriver extends PrintDriver {
 
                     int len;
                     while ((len = is.read(buf)) != -1) {
-                        mConnection.bulkTransfer(mEndPoint, buf, len, 0);
+                        if (mConnection.bulkTransfer(mEndPoint, buf, len, 0) < len) {
+                            isSuccess = false;
+                        }
                     }
                     Thread.sleep(500);
                 }
 
             } catch (Exception e) {
                 isSuccess = false;
-            } finally {
-                try {
-                    disconnect();
-                } catch (Exception e) {
-                    isSuccess = false;
-                }
             }
+        }
+        try {
+            disconnect();
+        } catch (Exception e) {
+            isSuccess = false;
         }
         return isSuccess;
     }
