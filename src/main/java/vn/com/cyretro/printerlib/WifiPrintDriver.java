@@ -69,11 +69,12 @@ public class WifiPrintDriver extends PrintDriver {
         if (mIsConnecting) {
             callBack.onConnectionFailed(ipAddress, "Connection in progress");
             Log.i(TAG, "onConnectionFailed, Connection in progress");
+            return;
         }
         if (mSocket != null) {
             callBack.onConnectionFailed(ipAddress, "Socket already connected");
             Log.i(TAG, "onConnectionFailed, Socket already connected");
-
+            return;
         }
 
         // Cancels any earlier connect task before starting a new one, so only the newest task owns
