@@ -146,7 +146,7 @@ public class PrinterUtil {
     public static String getStringHeader(String content, int maxChar) {
         //Chèn nội dung header vào chính giữa
         int lengthSpaceSub = maxChar - content.length();
-        if (lengthSpaceSub == 0) {
+        if (lengthSpaceSub <= 0) {
             return content;
         }
 
