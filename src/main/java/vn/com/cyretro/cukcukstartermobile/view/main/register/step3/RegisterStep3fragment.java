@@ -1,5 +1,6 @@
 package vn.com.cyretro.cukcukstartermobile.view.main.register.step3;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -22,17 +23,23 @@ public class RegisterStep3fragment extends BaseMVPFragment<IRegisterStep3Contrac
      */
     EditTextInput edtPassword;
     EditTextInput edtConfirmPassword;
+    private static final String ARG_PHONE = "ARG_PHONE";
+    private static final String ARG_EMAIL = "ARG_EMAIL";
     private String phone;
     private String email;
 
     /**
-     * The phone and email come from step 2 and are held in plain fields, so they are lost if the
-     * fragment is recreated.
+     * The phone and email come from step 2 and are kept in the fragment's Bundle, so they are
+     * restored if the system recreates the fragment.
      */
     public static RegisterStep3fragment newInstance(String phone, String email) {
         RegisterStep3fragment fragment = new RegisterStep3fragment();
         fragment.phone = phone;
         fragment.email = email;
+        Bundle args = new Bundle();
+        args.putString(ARG_PHONE, phone);
+        args.putString(ARG_EMAIL, email);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +55,11 @@ public class RegisterStep3fragment extends BaseMVPFragment<IRegisterStep3Contrac
 
     @Override
     protected void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            phone = args.getString(ARG_PHONE);
+            email = args.getString(ARG_EMAIL);
+        }
         initFormInput();
     }
 
