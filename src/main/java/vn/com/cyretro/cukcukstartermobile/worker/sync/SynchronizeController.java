@@ -247,6 +247,7 @@ public class SynchronizeController {
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+            handlerServiceResponse.onError(EnumSyncErrorType.ErrorService.getValue(), null);
         }
     }
 
