@@ -76,9 +76,10 @@ public class ListCategoryInventoryPresenter extends BasePresenter<ListCategoryIn
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // Success is reported even if the model returned false, because the
-                        // Boolean value is never checked.
-                        getView().deleteInventoryCategorySuccess();
+                        // Success is reported only when the model returns true.
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            getView().deleteInventoryCategorySuccess();
+                        }
                     }
 
                     @Override
