@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItemCategory;
@@ -60,9 +61,14 @@ public class ListCategoryPresenter extends BasePresenter<ListCategoryContract.Vi
      */
     @Override
     public void deleteItemCategoryInventory(InventoryItemCategory inventoryItemCategory) {
-        // Observable.just evaluates its argument right away. The delete therefore runs on the
-        // calling thread before subscribeOn takes effect.
-        Observable.just(mModel.deleteCategoryInventory(inventoryItemCategory))
+        // Observable.fromCallable defers the delete until subscription, so it runs on the io
+        // thread and any exception it throws reaches onError.
+        Observable.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() throws Exception {
+                        return mModel.deleteCategoryInventory(inventoryItemCategory);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Boolean>() {
@@ -73,8 +79,10 @@ public class ListCategoryPresenter extends BasePresenter<ListCategoryContract.Vi
 
                     @Override
                     public void onNext(Boolean isSuccess) {
-                        // The view is told about success even when the model returned false.
-                        getView().deleteInventoryCategorySuccess();
+                        // The view is told about success only when the model returned true.
+                        if (Boolean.TRUE.equals(isSuccess)) {
+                            getView().deleteInventoryCategorySuccess();
+                        }
                     }
 
                     @Override
