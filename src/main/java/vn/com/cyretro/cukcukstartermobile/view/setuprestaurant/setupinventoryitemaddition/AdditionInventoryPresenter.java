@@ -11,6 +11,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItemAddition;
@@ -64,9 +65,14 @@ public class AdditionInventoryPresenter extends BasePresenter<AdditionInventoryC
     @Override
     public void deleteAdditionItem(InventoryItemAddition additionItem) {
         try {
-            // The model's delete call runs right here, on the calling thread, before any scheduler
-            // applies; subscribeOn only moves the emission of the already computed result.
-            Observable.just(mModel.deleteAdditionItem(additionItem))
+            // Observable.fromCallable defers the delete until subscription, so it runs on the new
+            // thread and any exception it throws reaches onError.
+            Observable.fromCallable(new Callable<Boolean>() {
+                        @Override
+                        public Boolean call() throws Exception {
+                            return mModel.deleteAdditionItem(additionItem);
+                        }
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<Boolean>() {
