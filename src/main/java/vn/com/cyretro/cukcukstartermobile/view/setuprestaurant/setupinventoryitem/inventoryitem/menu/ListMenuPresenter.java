@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItem;
@@ -59,10 +60,14 @@ public class ListMenuPresenter extends BasePresenter<ListMenuContract.View> impl
 
     @Override
     public void deleteInventoryItem(InventoryItem inventoryItem) {
-        // Observable.just evaluates deleteInventoryId right away on the calling thread, so
-        // subscribeOn(io) does not move the delete work off that thread. Only the result delivery
-        // moves to the main thread.
-        Observable.just(mModel.deleteInventoryId(inventoryItem.getInventoryItemID()))
+        // Observable.fromCallable defers the delete until subscription, so it runs on the io
+        // thread and any exception it throws reaches onError.
+        Observable.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() throws Exception {
+                        return mModel.deleteInventoryId(inventoryItem.getInventoryItemID());
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
