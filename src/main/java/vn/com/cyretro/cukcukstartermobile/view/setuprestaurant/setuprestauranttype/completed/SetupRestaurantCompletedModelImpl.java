@@ -115,9 +115,12 @@ public class SetupRestaurantCompletedModelImpl implements ISetupRestaurantComple
         BriteDatabase.Transaction transaction = BriteDatabaseManager.getInstance().newTransaction();
         try {
             //nếu tồn tại danh sách inventoryItem
-            if (allDataMemory.getInventoryItemList() != null) {
+            if (allDataMemory.getInventoryItemList() != null && !allDataMemory.getInventoryItemList().isEmpty()) {
                 //lấy danh sách cũ vào database mới
-                InventoryItemDL.getInstance().insertInventoryItemBase(allDataMemory.getInventoryItemList());
+                // A failed insert throws, so the catch rolls the transaction back and reports false.
+                if (!InventoryItemDL.getInstance().insertInventoryItemBase(allDataMemory.getInventoryItemList())) {
+                    throw new Exception("Insert InventoryItem failed");
+                }
             }
             //nếu tồn tại danh sách inventoryItemCategory
             if (allDataMemory.getInventoryItemCategoryList() != null) {
