@@ -38,6 +38,9 @@ public abstract class BaseBottomSheetMVPFragment<P extends IPresenter> extends B
             //bind view
             unbinder = ButterKnife.bind(this, view);
             //tạo presenter
+            if (mPresenter != null) {
+                mPresenter.unsubscribe();
+            }
             mPresenter = createPresenter();
             // The presenter is created before initView, so initView may already use mPresenter.
             initView(view);
