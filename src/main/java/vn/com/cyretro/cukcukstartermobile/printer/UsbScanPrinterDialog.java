@@ -268,6 +268,10 @@ public class UsbScanPrinterDialog extends BaseDialogFragment {
                     @Override
                     public void onReceive(List<UsbDevice> usbDeviceList) {
                         try {
+                            positionSelected = mUsbDevice == null ? -1 : usbDeviceList.indexOf(mUsbDevice);
+                            if (positionSelected < 0) {
+                                mUsbDevice = null;
+                            }
                             mAdapter.setData(usbDeviceList);
                             process.setVisibility(View.GONE);
                             ivProcess.setVisibility(View.VISIBLE);
