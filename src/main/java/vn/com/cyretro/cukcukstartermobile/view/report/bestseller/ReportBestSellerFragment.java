@@ -121,8 +121,12 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
                     // Custom always opens the picker, even when already selected, so the range can
                     // be changed; the reload happens only after the picker finishes.
                     if (item.getPeriod() == EPeriod.Custom) {
+                        // The Custom setting object is current only while the dialog is set up and
+                        // after onFinish.
+                        SettingObject previous = mCurrentSetting;
                         mCurrentSetting = item;
                         showDatePickerDialog();
+                        mCurrentSetting = previous;
                     } else {
                         // Picking the period already shown does not reload.
                         if (position == spnReportTime.getPositionSelected()) {
@@ -311,6 +315,7 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
      * method for show date picker dialog.
      */
     private void showDatePickerDialog() {
+        final SettingObject setting = mCurrentSetting;
         MISADateTimePickerDialog dialog = new MISADateTimePickerDialog();
         dialog.setFromDate(mCurrentSetting.getFromDate());
         dialog.setToDate(mCurrentSetting.getToDate());
@@ -318,6 +323,7 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
             @Override
             public void onFinish(Date fromDate, Date toDate) {
                 try {
+                    mCurrentSetting = setting;
                     mCurrentSetting.setFromDate(fromDate);
                     mCurrentSetting.setToDate(toDate);
                     mCurrentSetting.setDisplayValue(PeriodUtil.getDateToDateForDisplayReport(getContext(), fromDate, toDate));
