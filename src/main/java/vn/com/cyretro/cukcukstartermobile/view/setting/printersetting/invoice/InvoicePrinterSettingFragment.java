@@ -752,6 +752,9 @@ public class InvoicePrinterSettingFragment extends BaseMVPFragment<IInvoicePrint
         try {
             ViewUtils.disableView(v);
             MISACommon.hideKeyBoard(getActivity());
+            if (mPrintInfo.getConnectType() == ConnectType.WIFI.getValue()) {
+                mPrintInfo.setIpMac(atcPrintIp.getText());
+            }
             // A test print needs an address. The footer is copied from the field first so the test
             // shows unsaved edits.
             if (!MISACommon.isNullOrEmpty(mPrintInfo.getIpMac())) {
