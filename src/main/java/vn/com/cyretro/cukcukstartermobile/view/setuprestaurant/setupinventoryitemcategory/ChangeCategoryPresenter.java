@@ -115,8 +115,8 @@ public class ChangeCategoryPresenter extends BasePresenter<ChangeCategoryContrac
                     public void onNext(List<ItemAdditionGroup> listAdditionGroup) {
                         if (listAdditionGroup.size() > 1) {
                             getView().showAdditionCategoryList(listAdditionGroup);
-                        } else {
-                            // An empty grouping result would make get(0) throw here.
+                        } else if (!listAdditionGroup.isEmpty()) {
+                            // An empty grouping result shows nothing.
                             getView().showAdditionList(listAdditionGroup.get(0).getInventoryItemAdditionList());
                         }
                     }
