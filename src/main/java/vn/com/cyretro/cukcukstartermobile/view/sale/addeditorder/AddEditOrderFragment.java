@@ -289,7 +289,9 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
             isNormalPayment = MISACommon.getDBOption().isNormalPayment();
             // Registering here lets general setting changes update button visibility while this
             // screen exists.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             // The save button is hidden for quick service, and the table button shows only for
             // at-restaurant service. onEvent repeats the same rules when the service type changes.
