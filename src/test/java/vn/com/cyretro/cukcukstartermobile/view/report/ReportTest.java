@@ -127,6 +127,22 @@ public class ReportTest extends AppTestBase {
         assertEquals("4", text(report, R.id.tvQuantity));
     }
 
+    /** One item sold takes the whole pie online; a period without sales then shows zero totals, not the last period's. */
+    @Test
+    public void bestSellerOfOneItemThenEmptyPeriod() throws Exception {
+        double total = pay(EPaymentType.CASH, cheap);
+        ReportBestSellerFragment report = open(R.id.lnReportItem, ReportBestSellerFragment.class);
+        PieChartObject pie = only(report, PieChartObject.class);
+        assertEquals(total, pie.getTotal(), 0);
+        assertEquals(100, sum(pie.getData()), 0.01);
+        assertEquals("1", text(report, R.id.tvQuantity));
+
+        choose(spinner(report), EPeriod.Yesterday.getValue(screen));
+        assertEquals(screen.getString(R.string.common_msg_no_data), message(report));
+        assertEquals("0", text(report, R.id.tvQuantity));
+        assertEquals("0", text(report, R.id.tvTotalAmount));
+    }
+
     /** A period without sales shows "no data", online and offline. */
     @Test
     public void periodWithoutSalesShowsNoData() throws Exception {
