@@ -110,6 +110,25 @@ public class OrderTest extends AppTestBase {
         assertTrue(uploaded("Order", order.getOrderID()));
     }
 
+    /** Job 22: leaving a new table order with Back and answering "yes" to saving it keeps its table and VAT. */
+    @Test
+    public void backSavesOrderAsEntered() throws Exception {
+        openSales(false);
+        click(R.id.fabAddOrder);
+        enterTable("8");
+        tap(menu(), "Trà đá");
+        ((androidx.appcompat.widget.SwitchCompat) screen.findViewById(R.id.switchVat)).setChecked(true);
+        settle();
+        click(R.id.imgBack);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ccOK).performClick();
+        settle();
+        List<Order> orders = open();
+        assertEquals(1, orders.size());
+        assertEquals("8", orders.get(0).getTableName());
+        assertEquals(500, orders.get(0).getTaxAmount(), 0);
+        assertEquals(5500, orders.get(0).getTotalAmount(), 0);
+    }
+
     /** Job 23: an item of a category with additions goes through the item screen: addition, note, line discount. */
     @Test
     public void addItemWithAdditionNoteAndDiscount() throws Exception {
@@ -236,13 +255,7 @@ public class OrderTest extends AppTestBase {
             settle();
         }
         click(R.id.fabAddOrder);
-        if (table != null) {
-            click(R.id.btn_table);
-            Dialog keyboard = ShadowDialog.getLatestDialog();
-            ((CustomEditTextMoney) keyboard.findViewById(R.id.edtValue)).edtAmount.setText(table);
-            keyboard.findViewById(R.id.dialog_key_btnAccept).performClick();
-            settle();
-        }
+        if (table != null) enterTable(table);
         for (String item : items) tap(menu(), item);
         click(R.id.tvSave);
         ViewPager pages = main.findViewById(R.id.viewPager);
@@ -253,6 +266,15 @@ public class OrderTest extends AppTestBase {
         }
         for (Order o : open()) if (!before.contains(o.getOrderID())) return o;
         throw new AssertionError("no new open order");
+    }
+
+    /** Types a table number on the order entry page's table keyboard. */
+    private void enterTable(String table) throws Exception {
+        click(R.id.btn_table);
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        ((CustomEditTextMoney) keyboard.findViewById(R.id.edtValue)).edtAmount.setText(table);
+        keyboard.findViewById(R.id.dialog_key_btnAccept).performClick();
+        settle();
     }
 
     /** Taps the button that closes the item screen and hands its result back to the sales screen. */
