@@ -121,8 +121,12 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
                     // Custom always opens the picker, even when already selected, so the range can
                     // be changed; the reload happens only after the picker finishes.
                     if (item.getPeriod() == EPeriod.Custom) {
+                        // The Custom setting object is current only while the dialog is set up and
+                        // after onFinish.
+                        SettingObject previous = mCurrentSetting;
                         mCurrentSetting = item;
                         showDatePickerDialog();
+                        mCurrentSetting = previous;
                     } else {
                         // Picking the period already shown does not reload.
                         if (position == spnReportTime.getPositionSelected()) {
@@ -252,8 +256,17 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
         try {
             onLoading(false);
             // A null report (offline error), or null or empty item data, shows a no-data message
-            // whose tap does nothing, and the list keeps whatever it held before.
+            // whose tap does nothing, and the list, legend and totals are emptied.
             if (reportData == null || reportData.getReportItemData() == null || reportData.getReportItemData().isEmpty()) {
+                items.clear();
+                mLegendItems.clear();
+                mLegendAdapter.notifyDataSetChanged();
+                mAdapter.notifyDataSetChanged();
+                tvItemAmount.setText(NumberFormatUtils.getMoneyWithDouble(0d));
+                tvPromotionAmount.setText(String.format("%s: %s", getString(R.string.label_promotion),
+                        NumberFormatUtils.getMoneyWithDouble(0d)));
+                tvQuantity.setText(NumberFormatUtils.getQuantityWithDouble(0d));
+                tvTotalAmount.setText(NumberFormatUtils.getMoneyWithDouble(0d));
                 viewLoading.showError(getString(R.string.common_msg_no_data), new MISAOnclickListener() {
                     @Override
                     public void onClicked(View view) {
@@ -302,6 +315,7 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
      * method for show date picker dialog.
      */
     private void showDatePickerDialog() {
+        final SettingObject setting = mCurrentSetting;
         MISADateTimePickerDialog dialog = new MISADateTimePickerDialog();
         dialog.setFromDate(mCurrentSetting.getFromDate());
         dialog.setToDate(mCurrentSetting.getToDate());
@@ -309,6 +323,7 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
             @Override
             public void onFinish(Date fromDate, Date toDate) {
                 try {
+                    mCurrentSetting = setting;
                     mCurrentSetting.setFromDate(fromDate);
                     mCurrentSetting.setToDate(toDate);
                     mCurrentSetting.setDisplayValue(PeriodUtil.getDateToDateForDisplayReport(getContext(), fromDate, toDate));

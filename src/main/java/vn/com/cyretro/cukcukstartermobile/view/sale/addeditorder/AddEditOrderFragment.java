@@ -289,7 +289,9 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
             isNormalPayment = MISACommon.getDBOption().isNormalPayment();
             // Registering here lets general setting changes update button visibility while this
             // screen exists.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             // The save button is hidden for quick service, and the table button shows only for
             // at-restaurant service. onEvent repeats the same rules when the service type changes.
@@ -498,8 +500,9 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
             RecyclerView listView = ((ListInventoryFragment) mAdapter.getItem(0)).mRecyclerView;
 
             // The target is the child at index 1 of the first list, which is the second laid-out
-            // row. getChildAt returns null when fewer than two rows are attached.
-            View rightModel = listView.getChildAt(1);
+            // row. getChildAt returns null when fewer than two rows are attached, so the first
+            // row is used then.
+            View rightModel = listView.getChildAt(1) != null ? listView.getChildAt(1) : listView.getChildAt(0);
             sequence.addSequenceItem(new MaterialShowcaseView.Builder(getActivity())
                     .setTarget(rightModel)
                     .setContentAlign(Gravity.CENTER)
@@ -736,10 +739,10 @@ public class AddEditOrderFragment extends BaseMVPFragment<IAddEditOrderContract.
                                 setConfirmDialogListener(new CCConfirmDialog.ICCConfirmDialogListener() {
                                     @Override
                                     public void onOK(String requestCode, View anchorView) {
+                                        getOrderDetailFragment().saveOrder(null, tvTableNumber.getText().toString(), null);
                                         clearUI();
                                         checkSaveOrder.OnSaveDone();
                                         onCloseButtonClick();
-                                        getOrderDetailFragment().saveOrder(null, tvTableNumber.getText().toString(), null);
                                     }
 
                                     @Override

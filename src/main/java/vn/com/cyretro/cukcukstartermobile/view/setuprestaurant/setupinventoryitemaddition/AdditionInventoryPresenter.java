@@ -11,6 +11,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import vn.com.cyretro.cukcukstartermobile.base.BasePresenter;
 import vn.com.cyretro.cukcukstartermobile.entity.InventoryItemAddition;
@@ -64,9 +65,14 @@ public class AdditionInventoryPresenter extends BasePresenter<AdditionInventoryC
     @Override
     public void deleteAdditionItem(InventoryItemAddition additionItem) {
         try {
-            // The model's delete call runs right here, on the calling thread, before any scheduler
-            // applies; subscribeOn only moves the emission of the already computed result.
-            Observable.just(mModel.deleteAdditionItem(additionItem))
+            // Observable.fromCallable defers the delete until subscription, so it runs on the new
+            // thread and any exception it throws reaches onError.
+            Observable.fromCallable(new Callable<Boolean>() {
+                        @Override
+                        public Boolean call() throws Exception {
+                            return mModel.deleteAdditionItem(additionItem);
+                        }
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<Boolean>() {
@@ -77,9 +83,10 @@ public class AdditionInventoryPresenter extends BasePresenter<AdditionInventoryC
 
                         @Override
                         public void onNext(Boolean output) {
-                            // The view is told of success whatever the boolean result is, so a
-                            // false return from the model still reaches deleteAdditionSuccess.
-                            getView().deleteAdditionSuccess(additionItem);
+                            // The view is told of success only when the model reports true.
+                            if (Boolean.TRUE.equals(output)) {
+                                getView().deleteAdditionSuccess(additionItem);
+                            }
                         }
 
                         @Override
@@ -169,9 +176,11 @@ public class AdditionInventoryPresenter extends BasePresenter<AdditionInventoryC
 
                         @Override
                         public void onNext(Boolean output) {
-                            // The view gets the same mutated list that was saved, with the new
-                            // item at index 0.
-                            getView().addAdditionSuccess(listAdditionItems);
+                            // When the save succeeds, the view gets the same mutated list that
+                            // was saved, with the new item at index 0.
+                            if (Boolean.TRUE.equals(output)) {
+                                getView().addAdditionSuccess(listAdditionItems);
+                            }
                         }
 
                         @Override
