@@ -41,11 +41,11 @@ import vn.com.cyretro.cukcukstartermobile.view.invoice.listinvoice.ListInvoiceFr
 import vn.com.cyretro.cukcukstartermobile.view.sale.SaleTestBase;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoicePaymentDL;
 
-/** Jobs 28–30: the invoice list (online and offline), an invoice opened, reprinted and cancelled. */
+/** The invoice list (online and offline), an invoice opened, reprinted and cancelled. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceTest extends SaleTestBase {
 
-    /** Job 28: online the list and the invoice come from the backend; offline from the device. */
+    /** Online the list and the invoice come from the backend; offline from the device. */
     @Test
     public void listInvoicesOnlineAndOfflineAndOpenOne() throws Exception {
         SAInvoice invoice = paidInvoice();
@@ -67,7 +67,7 @@ public class InvoiceTest extends SaleTestBase {
         assertEquals(online, requests("GetListSAInvoiceForSmartPhone") + requests("GetSAInvoiceDetail"));
     }
 
-    /** Job 29: the invoice menu's print sends the invoice, read from the backend, to the invoice printer again, every line of it. */
+    /** The invoice menu's print sends the invoice, read from the backend, to the invoice printer again, every line of it. */
     @Test
     public void reprintInvoice() throws Exception {
         openSales();
@@ -93,7 +93,7 @@ public class InvoiceTest extends SaleTestBase {
         assertTrue(printer.errors().toString(), printer.errors().isEmpty());
     }
 
-    /** Job 30: cancelling online writes the negative invoice, uploads it, tells the user once and goes back to the list. */
+    /** Cancelling online writes the negative invoice, uploads it, tells the user once and goes back to the list. */
     @Test
     public void cancelInvoiceOnline() throws Exception {
         SAInvoice invoice = paidInvoice();

@@ -41,7 +41,7 @@ import vn.com.cyretro.cukcukstartermobile.view.setting.feedback.FeedbackActivity
 import vn.com.cyretro.cukcukstartermobile.worker.database.SynchronizeDataDL;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
-/** Jobs 12 to 17: the main screen's drawer (log out, header and badge, share / rate / policy, bug report, feedback, app info). */
+/** The main screen's drawer (log out, header and badge, share / rate / policy, bug report, feedback, app info). */
 public class DrawerTest extends AppTestBase {
 
     private void openMain() throws Exception {
@@ -55,7 +55,7 @@ public class DrawerTest extends AppTestBase {
         assertTrue(((DrawerLayout) screen.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START));
     }
 
-    /** Job 12: drawer → log out → confirm → Login; cancelling keeps the session. */
+    /** Drawer → log out → confirm → Login; cancelling keeps the session. */
     @Test
     public void logOutAfterConfirm() throws Exception {
         openMain();
@@ -74,7 +74,7 @@ public class DrawerTest extends AppTestBase {
         assertFalse(MISACache.getInstance().getBoolean("IS_LOGIN"));
     }
 
-    /** Job 13: the header shows the company; offline, the badge counts the changes waiting to be uploaded. */
+    /** The header shows the company; offline, the badge counts the changes waiting to be uploaded. */
     @Test
     public void headerAndPendingSyncBadge() throws Exception {
         signIn();
@@ -92,7 +92,7 @@ public class DrawerTest extends AppTestBase {
         assertTrue(backend.requests().stream().noneMatch(r -> r.path.equalsIgnoreCase("APISyncUp/SyncUploadData")));
     }
 
-    /** Job 13, online: the main screen's sync has uploaded everything, so the badge is hidden. */
+    /** Online: the main screen's sync has uploaded everything, so the badge is hidden. */
     @Test
     public void badgeHiddenWhenNothingWaits() throws Exception {
         openMain();
@@ -101,7 +101,7 @@ public class DrawerTest extends AppTestBase {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.tvNumberSyncRecord).getVisibility());
     }
 
-    /** Job 14: share the app, rate it in the store, read the privacy policy. */
+    /** Share the app, rate it in the store, read the privacy policy. */
     @Test
     public void shareRateAndPolicyFireTheirIntents() throws Exception {
         openMain();
@@ -129,7 +129,7 @@ public class DrawerTest extends AppTestBase {
         assertEquals("https://app.example/chinh-sach-bao-mat", policy.getDataString());
     }
 
-    /** Job 15: the logs are collected and handed to an e-mail app, addressed to the bug-report mailbox. */
+    /** The logs are collected and handed to an e-mail app, addressed to the bug-report mailbox. */
     @Test
     public void bugReportSendsLogsByEmail() throws Exception {
         openMain();
@@ -149,7 +149,7 @@ public class DrawerTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 16: the feedback screen lists where to send feedback; its back icon closes it. */
+    /** The feedback screen lists where to send feedback; its back icon closes it. */
     @Test
     public void feedbackScreen() throws Exception {
         openMain();
@@ -162,7 +162,7 @@ public class DrawerTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 17: app info shows version and copyright years; help opens the page for the restaurant type. */
+    /** App info shows version and copyright years; help opens the page for the restaurant type. */
     @Test
     public void appInfoScreen() throws Exception {
         openMain();

@@ -46,10 +46,10 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.BranchDL;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 
-/** Jobs 9, 10, 11, 19 and 20: the sales screen, its licence and device checks, search and leaving. */
+/** The sales screen, its licence and device checks, search and leaving. */
 public class MainScreenTest extends AppTestBase {
 
-    /** Job 9: options, branch, print options and additions are loaded; pager of orders and order entry. */
+    /** Options, branch, print options and additions are loaded; pager of orders and order entry. */
     @Test
     public void salesScreenLoadsItsSetUp() throws Exception {
         signIn();
@@ -78,7 +78,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(requested("APIAuthen/ValidateDevice"));
     }
 
-    /** Job 10: the day's licence check; the licence service refuses, the overdue dialog ends the session. */
+    /** The day's licence check; the licence service refuses, the overdue dialog ends the session. */
     @Test
     public void refusedLicenceEndsAtOverdueDialogAndLogin() throws Exception {
         signIn();
@@ -95,7 +95,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(MISACommon.convertDateToString(new java.util.Date(), "dd/MM/yyyy"), MISACache.getInstance().getString("CHECK_LISENCE_DATE"));
     }
 
-    /** Job 10, days left: the reminder shows them and the user goes on working. */
+    /** Days left: the reminder shows them and the user goes on working. */
     @Test
     public void licenceReminderShowsDaysLeftAndKeepsSession() throws Exception {
         signIn();
@@ -110,7 +110,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(MISACache.getInstance().getBoolean("IS_LOGIN"));
     }
 
-    /** Job 11: after another phone signs in to the account, the next resume forces a logout. */
+    /** After another phone signs in to the account, the next resume forces a logout. */
     @Test
     public void otherDeviceSignInForcesLogout() throws Exception {
         signIn();
@@ -128,7 +128,7 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(MISACache.getInstance().getBoolean("IS_LOGIN"));
     }
 
-    /** Job 19: the toolbar search box filters the items of the order-entry page. */
+    /** The toolbar search box filters the items of the order-entry page. */
     @Test
     public void toolbarSearchFiltersItems() throws Exception {
         signIn();
@@ -161,7 +161,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("", ((MainActivity) screen).getSearchBox().getText());
     }
 
-    /** Job 20: the first Back only warns; a second within two seconds leaves the app. */
+    /** The first Back only warns; a second within two seconds leaves the app. */
     @Test
     public void doubleBackLeavesTheApp() throws Exception {
         signIn();

@@ -10,7 +10,7 @@ import vn.com.cyretro.cukcukstartermobile.enums.ERestaurantType;
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 import vn.com.cyretro.cukcukstartermobile.worker.util.DataCukCukIniter;
 
-/** Job 1: the launcher activity sets up the data layer and opens Login, or Main when logged in and set up. */
+/** The launcher activity sets up the data layer and opens Login, or Main when logged in and set up. */
 public class StartTest extends AppTestBase {
     @Test
     public void newInstallOpensLogin() throws Exception {

@@ -55,7 +55,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.InventoryItemDL;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
 /**
- * Jobs 43 and 44: drawer → Reports → a report, over invoices paid through the sales screen's
+ * Drawer → Reports → a report, over invoices paid through the sales screen's
  * presenter and model (saved locally, uploaded to the backend stand-in). Online the backend
  * stand-in computes from the uploaded invoices, offline the app from its database; the charts are
  * stand-ins, so the result checked is what the app hands to the charts and the list.
@@ -76,7 +76,7 @@ public class ReportTest extends AppTestBase {
         assertTrue(dear.getPriceItem() > cheap.getPriceItem());
     }
 
-    /** Job 43: today's revenue by payment type and hour, online; then this week's, offline, with the day chart. */
+    /** Today's revenue by payment type and hour, online; then this week's, offline, with the day chart. */
     @Test
     public void revenueOverviewOnlineAndOffline() throws Exception {
         double cash = pay(EPaymentType.CASH, dear, cheap), card = pay(EPaymentType.CARD, cheap), total = cash + card;
@@ -97,7 +97,7 @@ public class ReportTest extends AppTestBase {
         assertEquals(total, days.get(0).getY(), 0);
     }
 
-    /** Job 44: items by revenue, dearest first, with quantities, pie shares and totals; the same offline. */
+    /** Items by revenue, dearest first, with quantities, pie shares and totals; the same offline. */
     @Test
     public void bestSellerOnlineAndOffline() throws Exception {
         double total = pay(EPaymentType.CASH, dear, dear, cheap) + pay(EPaymentType.CARD, cheap);

@@ -32,7 +32,7 @@ import vn.com.cyretro.cukcukstartermobile.view.sale.listorder.ListOrderPresenter
 import vn.com.cyretro.cukcukstartermobile.view.sale.order.OrderDetailContract;
 import vn.com.cyretro.cukcukstartermobile.view.sale.order.OrderDetailPresenter;
 
-/** The rules jobs 21–26 rest on: order amounts, line and order discounts, VAT, merging of lines, order search. */
+/** The rules the order tests rest on: order amounts, line and order discounts, VAT, merging of lines, order search. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
     private static final String CATEGORY = "c0000002-0000-4000-8000-000000000002";

@@ -49,7 +49,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.OrderDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.OrderDetailDL;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
-/** Jobs 21–26: open orders by table and take-away, from the sales screen to the kitchen printer. */
+/** Open orders by table and take-away, from the sales screen to the kitchen printer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderTest extends AppTestBase {
     private MainActivity main;
@@ -70,7 +70,7 @@ public class OrderTest extends AppTestBase {
         if (printer != null) printer.close();
     }
 
-    /** Job 21: open orders are listed by table and take-away and found by item or table, in any case. */
+    /** Open orders are listed by table and take-away and found by item or table, in any case. */
     @Test
     public void browseAndSearchOpenOrders() throws Exception {
         openSales(false);
@@ -95,7 +95,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, listed(1).size());
     }
 
-    /** Job 22: a table order with plain items; equal items merge into one line. */
+    /** A table order with plain items; equal items merge into one line. */
     @Test
     public void createOrderWithPlainItems() throws Exception {
         openSales(false);
@@ -110,7 +110,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(uploaded("Order", order.getOrderID()));
     }
 
-    /** Job 22: leaving a new table order with Back and answering "yes" to saving it keeps its table and VAT. */
+    /** Leaving a new table order with Back and answering "yes" to saving it keeps its table and VAT. */
     @Test
     public void backSavesOrderAsEntered() throws Exception {
         openSales(false);
@@ -129,7 +129,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(5500, orders.get(0).getTotalAmount(), 0);
     }
 
-    /** Job 23: an item of a category with additions goes through the item screen: addition, note, line discount. */
+    /** An item of a category with additions goes through the item screen: addition, note, line discount. */
     @Test
     public void addItemWithAdditionNoteAndDiscount() throws Exception {
         openSales(false);
@@ -156,7 +156,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(45000 - 4500 + 20000, order.getTotalAmount(), 0);
     }
 
-    /** Job 24: an open order is reopened; a quantity raised, a line deleted, a line's note edited, 10 % off, VAT on. */
+    /** An open order is reopened; a quantity raised, a line deleted, a line's note edited, 10 % off, VAT on. */
     @Test
     public void editOpenOrder() throws Exception {
         openSales(false);
@@ -190,7 +190,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(9900, order.getTotalAmount(), 0);
     }
 
-    /** Job 25: saving sends the new lines to the kitchen printer; they are marked sent and printed. */
+    /** Saving sends the new lines to the kitchen printer; they are marked sent and printed. */
     @Test
     public void saveSendsKitchenSlip() throws Exception {
         openSales(true);
@@ -209,7 +209,7 @@ public class OrderTest extends AppTestBase {
         }
     }
 
-    /** Job 26: cancelling an order from the list after confirming; a cancel slip is printed. */
+    /** Cancelling an order from the list after confirming; a cancel slip is printed. */
     @Test
     public void cancelOrderPrintsCancelSlip() throws Exception {
         openSales(true);

@@ -32,7 +32,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.OrderDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoiceDetailDL;
 import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoicePaymentDL;
 
-/** Job 27: paying an order through the payment screen saves the sales invoice, prints it and uploads it. */
+/** Paying an order through the payment screen saves the sales invoice, prints it and uploads it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentTest extends SaleTestBase {
 

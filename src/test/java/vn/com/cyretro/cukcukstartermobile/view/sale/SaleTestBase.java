@@ -32,7 +32,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.SAInvoiceDL;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 import vn.com.cyretro.cukcukstartermobile.worker.util.PeriodUtil;
 
-/** The sales screen driven as a user drives it, up to a paid order: for the payment and invoice jobs. */
+/** The sales screen driven as a user drives it, up to a paid order: for the payment and invoice tests. */
 public abstract class SaleTestBase extends AppTestBase {
     protected MainActivity main;
     protected PrinterStub printer;

@@ -42,7 +42,7 @@ import vn.com.cyretro.cukcukstartermobile.view.setting.setting.SettingActivity;
 import vn.com.cyretro.cukcukstartermobile.worker.database.PrintOptionDL;
 
 /**
- * Jobs 41 and 42: drawer → Settings → Printers; a LAN printer typed in by hand, the screen left
+ * Drawer → Settings → Printers; a LAN printer typed in by hand, the screen left
  * (which saves it) and opened again (which connects to it), then a test page printed on the
  * printer stand-in on 127.0.0.1. No screen sets the port, so the stand-in's port stands in the
  * stored printer list where 9100 would be.
@@ -67,7 +67,7 @@ public class PrinterSettingTest extends AppTestBase {
         printer.close();
     }
 
-    /** Job 41: K80, two copies and a footer; both copies of the test invoice reach the printer, the options reach PrintOption. */
+    /** K80, two copies and a footer; both copies of the test invoice reach the printer, the options reach PrintOption. */
     @Test
     public void invoicePrinterSetUpAndTestPrint() throws Exception {
         View page = enterLanPrinter(INVOICE, "127.0.0.1", printer.port());
@@ -88,7 +88,7 @@ public class PrinterSettingTest extends AppTestBase {
         assertEquals("2", options.get("PaperType"));
     }
 
-    /** Job 42: K80 for the kitchen; the test ticket reaches the printer, the paper size reaches PrintOption and memory. */
+    /** K80 for the kitchen; the test ticket reaches the printer, the paper size reaches PrintOption and memory. */
     @Test
     public void kitchenBarPrinterSetUpAndTestPrint() throws Exception {
         View page = enterLanPrinter(KITCHEN_BAR, "127.0.0.1", printer.port());

@@ -61,7 +61,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.base.BriteDatabaseMana
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 
-/** Jobs 36–40: settings menu, restaurant info with cover picture, general settings, data reset, change password. */
+/** Settings menu, restaurant info with cover picture, general settings, data reset, change password. */
 public class SettingTest extends AppTestBase {
     private final List<Object> events = new ArrayList<>();
 
@@ -119,7 +119,7 @@ public class SettingTest extends AppTestBase {
         return n;
     }
 
-    // ---- job 36: settings menu ----
+    // ---- settings menu ----
 
     @Test
     public void settingsMenuOpensEachScreen() throws Exception {
@@ -132,7 +132,7 @@ public class SettingTest extends AppTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    // ---- job 37: restaurant info with cover picture ----
+    // ---- restaurant info with cover picture ----
 
     @Test
     public void restaurantInfoSavesBranchAndSeparators() throws Exception {
@@ -199,7 +199,7 @@ public class SettingTest extends AppTestBase {
         assertEquals("Tên đã lưu", BranchDL.getInstance().getBranchByID(MISACommon.getBranchID()).blockingFirst().get(0).getRestaurantName());
     }
 
-    // ---- job 38: general settings ----
+    // ---- general settings ----
 
     @Test
     public void generalSettingsWriteEachOption() throws Exception {
@@ -243,7 +243,7 @@ public class SettingTest extends AppTestBase {
         assertTrue(events.isEmpty());
     }
 
-    // ---- job 39: change restaurant type = reset data ----
+    // ---- change restaurant type = reset data ----
 
     private void openReset() throws Exception {
         openRow(openSettings(ERestaurantType.PHO_BO), R.id.lnGeneralSetting);
@@ -289,7 +289,7 @@ public class SettingTest extends AppTestBase {
         assertTrue(MISACache.getInstance().getBoolean("IS_LOGIN"));
     }
 
-    // ---- job 40: change password ----
+    // ---- change password ----
 
     private void changePassword(String old, String nw, String confirm) throws Exception {
         ((EditTextInput) screen.findViewById(R.id.edtPassword)).setContent(old);

@@ -20,7 +20,7 @@ import vn.com.cyretro.cukcukstartermobile.view.setupinventory.additioninventoryc
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitemaddition.AdditionInventoryFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitemaddition.SetupInventoryItemAdditionActivity;
 
-/** Job 34: additions from the drawer (add, reorder, delete) and the additions linked to a category. */
+/** Additions from the drawer (add, reorder, delete) and the additions linked to a category. */
 public class AdditionTest extends MenuTestBase {
 
     private static final String LINK = "SELECT COUNT(*) FROM ItemAdditionMap m JOIN InventoryItemAddition a ON a.InventoryItemAdditionID = m.ItemAdditionID WHERE m.ItemCategoryID = ? AND a.Description = ?";

@@ -20,7 +20,7 @@ import vn.com.cyretro.cukcukstartermobile.enums.ERestaurantType;
 import vn.com.cyretro.cukcukstartermobile.view.setupinventory.inventorycategory.ListInventoryCategoryFragment;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitemcategory.ChangeCategoryItemFragment;
 
-/** Job 32: menu categories from the drawer: list, add and edit with icon and additions, reorder, delete. */
+/** Menu categories from the drawer: list, add and edit with icon and additions, reorder, delete. */
 public class CategoryTest extends MenuTestBase {
 
     private String categoryId(String name) {

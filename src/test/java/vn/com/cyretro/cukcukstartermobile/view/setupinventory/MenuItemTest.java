@@ -25,7 +25,7 @@ import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryite
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitem.inventoryitem.menu.ListMenuFragment;
 import vn.com.cyretro.cukcukstartermobile.worker.util.NumberFormatUtils;
 
-/** Job 33: menu items of a category: add and edit (price, unit, sizes), delete, change all prices, delete all. */
+/** Menu items of a category: add and edit (price, unit, sizes), delete, change all prices, delete all. */
 public class MenuItemTest extends MenuTestBase {
 
     private static final String SIZES = "SELECT COUNT(*) FROM ItemSizeMap m JOIN ItemSize s ON s.ItemSizeID = m.ItemSizeID WHERE m.ItemID = ? AND s.ItemSizeName = ? AND m.Price = ?";

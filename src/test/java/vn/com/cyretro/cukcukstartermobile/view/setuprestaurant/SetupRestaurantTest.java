@@ -21,7 +21,7 @@ import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestaurantty
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setuprestauranttype.saletype.ChooseSaleTypeStepFragment;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
-/** Job 31: first-run set-up: restaurant type, sample menu from the assets, complete, then Main. */
+/** First-run set-up: restaurant type, sample menu from the assets, complete, then Main. */
 public class SetupRestaurantTest extends MenuTestBase {
 
     /** A signed-up company without set-up, logging in (offline) at the start, lands in set-up. */

@@ -39,7 +39,7 @@ import vn.com.cyretro.cukcukstartermobile.view.setupinventory.MenuTestBase;
 import vn.com.cyretro.cukcukstartermobile.view.setuprestaurant.setupinventoryitem.addeditinventoryitem.AddEditInventoryItemFragment;
 import vn.com.cyretro.cukcukstartermobile.worker.util.DataCukCukIniter;
 
-/** Job 35: a menu item's picture: chosen from the gallery or taken with the camera, cropped, saved under the app's /foods images. */
+/** A menu item's picture: chosen from the gallery or taken with the camera, cropped, saved under the app's /foods images. */
 public class SelectPictureTest extends MenuTestBase {
 
     /** Stand-in for the device's media store: the gallery holds the pictures listed here. */

@@ -20,7 +20,7 @@ import vn.com.cyretro.cukcukstartermobile.view.main.forgetpass.step3.ForgetPassS
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 
-/** Job 7: recover a forgotten password (steps 1 to 3), back to Login, where the new password signs in. */
+/** Recover a forgotten password (steps 1 to 3), back to Login, where the new password signs in. */
 public class ForgetPasswordTest extends AppTestBase {
 
     private void openForgetPassword() throws Exception {

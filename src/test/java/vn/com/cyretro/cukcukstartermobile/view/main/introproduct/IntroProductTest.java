@@ -11,7 +11,7 @@ import vn.com.cyretro.cukcukstartermobile.AppTestBase;
 import vn.com.cyretro.cukcukstartermobile.R;
 import vn.com.cyretro.cukcukstartermobile.view.main.login.LoginActivity;
 
-/** Job 8: the help icon on the login screen opens the product introduction; back returns to Login. */
+/** The help icon on the login screen opens the product introduction; back returns to Login. */
 public class IntroProductTest extends AppTestBase {
     @Test
     public void helpIconShowsIntroduction() throws Exception {

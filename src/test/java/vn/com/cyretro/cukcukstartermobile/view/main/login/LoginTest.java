@@ -34,7 +34,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.network.ConfigService;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 
-/** Jobs 2 to 5 on the login screen: log in online and offline, choose language, choose backend environment. */
+/** The login screen: log in online and offline, choose language, choose backend environment. */
 public class LoginTest extends AppTestBase {
 
     private void logIn(String phone, String password) throws Exception {
@@ -103,7 +103,7 @@ public class LoginTest extends AppTestBase {
         return ((TextView) screen.findViewById(R.id.btnLogin)).getText().toString();
     }
 
-    /** Job 4: the language chosen on the login screen shows at once and stays on the next start, on login and main. */
+    /** The language chosen on the login screen shows at once and stays on the next start, on login and main. */
     @Test
     public void chosenLanguageIsStoredAndApplied() throws Exception {
         signIn();
@@ -130,7 +130,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("Danh sách order", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
     }
 
-    /** Job 5: a non-release build switches the backend environment; a release build hides the choice and uses release. */
+    /** A non-release build switches the backend environment; a release build hides the choice and uses release. */
     @Test
     public void environmentChoiceSwitchesBackend() throws Exception {
         startApp();

@@ -25,7 +25,7 @@ import vn.com.cyretro.cukcukstartermobile.view.main.register.step3.RegisterStep3
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 
-/** Job 6: register an account from the login screen (steps 1 to 3 with the confirm code, then the finish screen logs in). */
+/** Register an account from the login screen (steps 1 to 3 with the confirm code, then the finish screen logs in). */
 public class RegisterTest extends AppTestBase {
     private static int next = 0;
 

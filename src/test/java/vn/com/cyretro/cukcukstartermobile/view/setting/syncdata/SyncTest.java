@@ -47,7 +47,7 @@ import vn.com.cyretro.cukcukstartermobile.worker.database.base.BriteDatabaseMana
 import vn.com.cyretro.cukcukstartermobile.worker.sync.SynchronizeController;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 
-/** Job 18: sync now (drawer → sync screen → upload and download through the backend), and the sync rules it rests on. */
+/** Sync now (drawer → sync screen → upload and download through the backend), and the sync rules it rests on. */
 public class SyncTest extends AppTestBase {
     private ConnectivityManager connectivity;
     private NetworkInfo network;
@@ -62,7 +62,7 @@ public class SyncTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(network);
     }
 
-    /** Job 18: the changes made offline go up, a unit another phone added comes down. */
+    /** The changes made offline go up, a unit another phone added comes down. */
     @Test
     public void syncNowUploadsAndDownloads() throws Exception {
         signIn();
