@@ -211,7 +211,7 @@ public class CCFlowLayout<T> extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean arg0, int arg1, int arg2, int arg3, int arg4) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Without children there is nothing to place, so layout returns early.
         if (getChildCount() == 0) {
             return;
@@ -231,9 +231,8 @@ public class CCFlowLayout<T> extends ViewGroup {
             end = getPaddingRight();
         }
         int top = getPaddingTop();
-        // arg1 and arg3 are left and right, so maxX is the usable right bound: width minus end
-        // padding.
-        int maxX = arg3 - arg1;
+        // maxX is the usable right bound: width minus end padding.
+        int maxX = r - l;
         maxX -= end;
         int childTop = top;
         int childStart = start;
