@@ -1148,7 +1148,7 @@ public class MISACommon {
      * @throws IOException
      */
     public static String decompress(String str) throws IOException {
-        String str3 = "";
+        String decompressed = "";
         // Reverses compress: Base64-decode, skip the 4-byte length prefix, gunzip the rest, and
         // read the result as UTF-8. The prefix itself is never read back.
         byte[] result = Base64.decode(str, Base64.DEFAULT);
@@ -1166,10 +1166,10 @@ public class MISACommon {
             }
             gis.close();
             mem.close();
-            str3 = new String(mem.toByteArray(), "UTF-8");
+            decompressed = new String(mem.toByteArray(), "UTF-8");
         }
 
-        return str3;
+        return decompressed;
     }
 
     /**
