@@ -169,17 +169,15 @@ public class ChangeRestaurantTypeActivity extends BaseMVPActivity<IChangeRestaur
                         // and nothing is deleted.
                         if (TextUtils.equals(password, MISACommon.decompress(MISACache.getInstance().getString("CACHE_PASSWORD", "")))) {
                             boolean deleteAll = rGroupDeleteOption.getCheckedRadioButtonId() == R.id.radAllData;// check đã chọn option xoá all
-                            // The box is named for keeping inventory data, but its value is passed
-                            // on as the keep-inventory argument of the presenter.
-                            boolean deleteInventoryData = chkKeepInventoryItemData.isChecked(); //check đã chọn giữ lại dữ liệu kho
+                            boolean keepInventoryData = chkKeepInventoryItemData.isChecked(); //check đã chọn giữ lại dữ liệu kho
                             boolean keepMapObject = chkKeepMapObject.isChecked(); //check đã chọn giữ lại map object
                             // When only sales data is deleted, both keep flags are forced to true,
                             // because those options are hidden and cleared in that mode.
                             if (!deleteAll) {
-                                deleteInventoryData = true;
+                                keepInventoryData = true;
                                 keepMapObject = true;
                             }
-                            mPresenter.clearAllDataCustom(deleteAll, deleteInventoryData, keepMapObject);
+                            mPresenter.clearAllDataCustom(deleteAll, keepInventoryData, keepMapObject);
                         } else {
                             MISAToastInfo.showToast(ChangeRestaurantTypeActivity.this, getString(R.string.change_restaurant_type_pass_invalid), true);
                         }
