@@ -258,7 +258,7 @@ public class AdditionInventoryCategoryFragment extends BaseMVPFragment<AdditionC
                             if (!this.settingModel) {
                                 // Outside setting mode a group is enabled only if at least one of
                                 // its items is selected; in setting mode every group is enabled.
-                                if (isInActiveListAdditionGroup(item.getInventoryItemAdditionList())) {
+                                if (hasSelectedAddition(item.getInventoryItemAdditionList())) {
                                     additionViewGroup.setIsEnable(true);
                                 }
                             } else {
@@ -323,9 +323,9 @@ public class AdditionInventoryCategoryFragment extends BaseMVPFragment<AdditionC
     }
 
     /**
-     * True when any item is selected, despite the name; false for an empty list.
+     * True when any item is selected; false for an empty list.
      */
-    public boolean isInActiveListAdditionGroup(List<InventoryItemAddition> data) {
+    public boolean hasSelectedAddition(List<InventoryItemAddition> data) {
         boolean isActive = false;
         for (InventoryItemAddition itemAddition :
                 data) {

@@ -351,7 +351,7 @@ public class ChangeCategoryItemFragment extends BaseMVPFragment<ChangeCategoryCo
                             if (itemGroupAddition.getInventoryItemAdditionList() != null) {
                                 // The group starts enabled when any of its additions is already
                                 // selected.
-                                if (isInActiveListAdditionGroup(itemGroupAddition.getInventoryItemAdditionList())) {
+                                if (hasSelectedAddition(itemGroupAddition.getInventoryItemAdditionList())) {
                                     mAdditionGroupView.setIsEnable(true);
                                 }
                                 mAdditionGroupView.getFlowLayout().setData(itemGroupAddition.getInventoryItemAdditionList());
@@ -592,7 +592,7 @@ public class ChangeCategoryItemFragment extends BaseMVPFragment<ChangeCategoryCo
     /**
      * True when any addition in the group is selected; an empty list gives false.
      */
-    public boolean isInActiveListAdditionGroup(List<InventoryItemAddition> listIngreGroup) {
+    public boolean hasSelectedAddition(List<InventoryItemAddition> listIngreGroup) {
         // lấy danh sách isactive đã tick hay chưa ?
         for (InventoryItemAddition item : listIngreGroup) {
             if (item.isSelected()) {
