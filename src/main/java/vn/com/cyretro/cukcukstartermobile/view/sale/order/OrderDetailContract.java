@@ -82,7 +82,7 @@ public interface OrderDetailContract {
          * Returns an index into the given list, so the caller can merge a repeated item into the
          * existing line instead of adding a duplicate.
          */
-        int isInventoryItemExist(OrderDetailWrapper item, List<OrderDetailWrapper> df);
+        int indexOfMergeableLine(OrderDetailWrapper item, List<OrderDetailWrapper> df);
 
         void updateMasterDetailBeforeSave(String masterDetailID, String invoiceNo, String note, boolean isNew);
 

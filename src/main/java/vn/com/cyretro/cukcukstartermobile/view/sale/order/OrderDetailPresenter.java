@@ -252,7 +252,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
             // 1.Check item is exist
             // 2.Neu ko ton tai them vao mOrderDetailList
             // 3.Neu ton tai --> Cong don so luong
-            int index = isInventoryItemExist(orderDetailWrapper, mOrderDetailList);
+            int index = indexOfMergeableLine(orderDetailWrapper, mOrderDetailList);
             if (index == -1) {
                 // Not exist
                 mOrderDetailList.add(orderDetailWrapper);
@@ -638,7 +638,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public int isInventoryItemExist(OrderDetailWrapper orderDetailWrapper,
+    public int indexOfMergeableLine(OrderDetailWrapper orderDetailWrapper,
                                     List<OrderDetailWrapper> orderDetailWrapperList) {
         int count = 0;
         for (OrderDetailWrapper orderDetailWrapperItem : orderDetailWrapperList) {
