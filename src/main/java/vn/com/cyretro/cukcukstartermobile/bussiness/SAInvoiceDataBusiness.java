@@ -145,11 +145,11 @@ public class SAInvoiceDataBusiness {
                             detailGiamGiaMonAn.setParentID(tmpDetail.getRefDetailID());
                             // For a cancel invoice, rate-based promotions are negated; a fixed
                             // PromotionAmount is used as is, without the sign change.
-                            int isCancelPromotion = isChangeAmount ? -1 : 1;
+                            int promotionSign = isChangeAmount ? -1 : 1;
                             // Example: amount 75000 at rate 10 gives 7500, or -7500 when
                             // cancelling.
                             detailGiamGiaMonAn.setAmount(tmpDetail.getPromotionAmount() != 0 ? tmpDetail.getPromotionAmount()
-                                    : isCancelPromotion * tmpDetail.getAmount() * tmpDetail.getPromotionRate() / 100);
+                                    : promotionSign * tmpDetail.getAmount() * tmpDetail.getPromotionRate() / 100);
                             detailGiamGiaMonAn.setPromotionRate(tmpDetail.getPromotionRate());
                             detailGiamGiaMonAn.setSortOrder(currentSortOrder);
                             detailGiamGiaMonAn.setRefDetailType(EOrderDetailType.PROMOTION_FOOD.getValue());
