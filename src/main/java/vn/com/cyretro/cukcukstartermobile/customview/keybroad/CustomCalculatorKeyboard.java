@@ -470,10 +470,10 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 				if (!String.valueOf(MISACommon.getSymbol().getDecimalSeparator()).equalsIgnoreCase(strAdd)) {
 					cursor = txtDisplay.getSelectionStart();
 					int textCursor = 0;
-					int isDelCMalc = 0;
+					int cursorShift = 0;
 					String calcNew = "";
 					boolean isDelText = false;// đánh dấu đã thay thế toán tử đứng trước con trỏ
-					String isFomatcalc = "";
+					String calcTail = "";
 					if (textStart == false) {
 						// With a selection, calc is cleared, so the whole text is replaced rather
 						// than only the selected part; cursor was read before this and still
@@ -491,7 +491,7 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 								calc = calc.substring(0, cursor-1)// trừ đi một dùng để xóa ký tự toán tử đứng trước con trỏ
 										+ strAdd
 										+ calc.substring(cursor);
-								isDelCMalc=-1;
+								cursorShift=-1;
 								isDelText=true;
 							} else {
 								calc = calc.substring(0, cursor)
@@ -512,7 +512,7 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 								// adjacent.
 								if(!MISACommon.isNullOrEmpty(charNext) && operation.contains(charNext)){
 									calc=calc.substring(0,cursor+1)+calc.substring(cursor+2);
-									isDelCMalc--;
+									cursorShift--;
 								}//end if check
 
 							}
@@ -521,11 +521,11 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 						}
 					}
 					if (calc.length()>1){
-						isFomatcalc= calc.substring(calc.length()-2, calc.length());
+						calcTail= calc.substring(calc.length()-2, calc.length());
 					}
 					// A tail like ".0" or ",0" is kept unformatted because the formatter would
 					// strip the trailing zero and the user could never type "1.05".
-					if(isFomatcalc.contains(".0") || isFomatcalc.contains(",0")){
+					if(calcTail.contains(".0") || calcTail.contains(",0")){
 						calcNew=calc;
 					}else {
 						// Reformatting adds or removes grouping separators, so textCursor records
@@ -547,12 +547,12 @@ public class CustomCalculatorKeyboard  extends PopupWindow {
 									.getText().length());
 						} else {
 
-							// The sum can go negative after operator removal (isDelCMalc is -1 or
+							// The sum can go negative after operator removal (cursorShift is -1 or
 							// -2), so the cursor falls back to the position without those
 							// corrections instead of a negative selection.
-							if (cursor + textPosition+textCursor+isDelCMalc >= 0)
+							if (cursor + textPosition+textCursor+cursorShift >= 0)
 								txtDisplay.setSelection(cursor
-										+ textPosition+textCursor+isDelCMalc);
+										+ textPosition+textCursor+cursorShift);
 							else
 								txtDisplay.setSelection(cursor
 										+ textPosition);
