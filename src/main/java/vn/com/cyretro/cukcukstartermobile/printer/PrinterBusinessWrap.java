@@ -88,12 +88,12 @@ public class PrinterBusinessWrap {
                     int retryCount = 0;
 
                     @Override
-                    public void onStartConnecting(String test) {
+                    public void onStartConnecting(String address) {
                         callback.onPrePrint();
                     }
 
                     @Override
-                    public void onConnectionSuccess(String test) {
+                    public void onConnectionSuccess(String address) {
                         try {
                             retryCount = 0;
                             doPrintData(bitmaps, callback);
@@ -104,7 +104,7 @@ public class PrinterBusinessWrap {
                     }
 
                     @Override
-                    public void onConnectionFailed(String test, String test1) {
+                    public void onConnectionFailed(String address, String message) {
                         try {
                             if (retryCount < MAX_RETRY_CONNECT) {
                                 Log.d("onPrint: ", "Retry Connection");
@@ -128,7 +128,7 @@ public class PrinterBusinessWrap {
                     }
 
                     @Override
-                    public void onConnectionCancelled(String test) {
+                    public void onConnectionCancelled(String address) {
                         // Cancellation clears the flag, notifies the caller and starts the next
                         // queued job.
                         retryCount = 0;

@@ -64,25 +64,25 @@ public class InvoicePrinterSettingModel implements IInvoicePrinterSettingContrac
             initPrinterBusiness(printInfo);
             mPrinterBusiness.connect(new IConnectCallback() {
                 @Override
-                public void onStartConnecting(String s) {
-                    iConnectCallback.onStartConnecting(s);
+                public void onStartConnecting(String address) {
+                    iConnectCallback.onStartConnecting(address);
                 }
 
                 @Override
-                public void onConnectionCancelled(String s) {
-                    iConnectCallback.onConnectionCancelled(s);
+                public void onConnectionCancelled(String address) {
+                    iConnectCallback.onConnectionCancelled(address);
                 }
 
                 @Override
-                public void onConnectionSuccess(String s) {
-                    iConnectCallback.onConnectionSuccess(s);
+                public void onConnectionSuccess(String address) {
+                    iConnectCallback.onConnectionSuccess(address);
                     // disconnect after connecting success
                     mPrinterBusiness.disconnect();
                 }
 
                 @Override
-                public void onConnectionFailed(String s, String s1) {
-                    iConnectCallback.onConnectionFailed(s, s1);
+                public void onConnectionFailed(String address, String message) {
+                    iConnectCallback.onConnectionFailed(address, message);
                 }
             });
         } catch (Exception ex) {

@@ -55,17 +55,17 @@ public class InvoicePrinterSettingPresenter extends BasePresenter<IInvoicePrinte
                     mModel.connectToPrinter(printInfo, new IConnectCallback() {
                         // Start and cancel events need no screen change here.
                         @Override
-                        public void onStartConnecting(String s) {
+                        public void onStartConnecting(String address) {
 
                         }
 
                         @Override
-                        public void onConnectionCancelled(String s) {
+                        public void onConnectionCancelled(String address) {
 
                         }
 
                         @Override
-                        public void onConnectionSuccess(String s) {
+                        public void onConnectionSuccess(String address) {
                             try {
                                 getView().connectPrintSuccess();
                             } catch (Exception ex) {
@@ -74,7 +74,7 @@ public class InvoicePrinterSettingPresenter extends BasePresenter<IInvoicePrinte
                         }
 
                         @Override
-                        public void onConnectionFailed(String s, String s1) {
+                        public void onConnectionFailed(String address, String message) {
                             try {
                                 getView().connectPrintFailed();
                             } catch (Exception ex) {
