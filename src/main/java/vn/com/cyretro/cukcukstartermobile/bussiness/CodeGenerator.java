@@ -10,7 +10,7 @@ public class CodeGenerator {
     /**
      * Lấy chữ cái đầu làm mã
      */
-    public static String generateRule1(String name) {
+    public static String codeFromInitials(String name) {
         if (name == null) return "";
         StringBuilder stringBuilder = new StringBuilder();
         // Splitting on a single space leaves empty pieces where there are repeated spaces; the
@@ -28,7 +28,7 @@ public class CodeGenerator {
     /**
      * Lấy 2 chữ cái đầu làm mã
      */
-    public static String generateRule2(String name) {
+    public static String codeFromFirstTwoLetters(String name) {
         if (name == null) return "";
         StringBuilder stringBuilder = new StringBuilder();
         String arr[] = name.trim().split(PATTERN);
@@ -46,7 +46,7 @@ public class CodeGenerator {
     /**
      * Ghép toàn bộ các từ làm mã
      */
-    public static String generateRule3(String name) {
+    public static String codeFromJoinedWords(String name) {
         if (name == null) return "";
         StringBuilder stringBuilder = new StringBuilder();
         String arr[] = name.trim().split(PATTERN);

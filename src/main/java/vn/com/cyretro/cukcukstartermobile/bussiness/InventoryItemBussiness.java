@@ -18,13 +18,13 @@ public class InventoryItemBussiness {
         try {
             // Accents are removed before the rules run, so the code is built from plain letters.
             name = MISACommon.removeVietnameseSign(name).toUpperCase();
-            String generateCode = CodeGenerator.generateRule1(name);
+            String generateCode = CodeGenerator.codeFromInitials(name);
             boolean isExit = InventoryItemCategoryDL.getInstance().checkExitCategoryItemCode(generateCode);
             if (isExit) {
-                generateCode = CodeGenerator.generateRule2(name);
+                generateCode = CodeGenerator.codeFromFirstTwoLetters(name);
                 isExit = InventoryItemCategoryDL.getInstance().checkExitCategoryItemCode(generateCode);
                 if (isExit) {
-                    generateCode = CodeGenerator.generateRule3(name);
+                    generateCode = CodeGenerator.codeFromJoinedWords(name);
                 }
             }
             return generateCode;
@@ -41,13 +41,13 @@ public class InventoryItemBussiness {
     public static String generateInventoryItemCode(String name) {
         try {
             name = MISACommon.removeVietnameseSign(name).toUpperCase();
-            String generateCode = CodeGenerator.generateRule1(name);
+            String generateCode = CodeGenerator.codeFromInitials(name);
             boolean isExit = InventoryItemDL.getInstance().checkExitInventoryItemCode(generateCode);
             if (isExit) {
-                generateCode = CodeGenerator.generateRule2(name);
+                generateCode = CodeGenerator.codeFromFirstTwoLetters(name);
                 isExit = InventoryItemDL.getInstance().checkExitInventoryItemCode(generateCode);
                 if (isExit) {
-                    generateCode = CodeGenerator.generateRule3(name);
+                    generateCode = CodeGenerator.codeFromJoinedWords(name);
                 }
             }
             return generateCode;
