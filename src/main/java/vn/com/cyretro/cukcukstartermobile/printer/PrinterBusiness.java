@@ -193,15 +193,15 @@ public class PrinterBusiness {
     public void doPrintBitmaps(List<Pair<Bitmap, Integer>> bitmaps, final IPrintTextCallback callback) {
         try {
             if (mPrintDriver instanceof WifiPrintDriver) {
-                ((WifiPrintDriver) mPrintDriver).printBitmaps(bitmaps, callback);
+                mPrintDriver.printBitmaps(bitmaps, callback);
             } else if (mPrintDriver instanceof BluetoothPrintDriver) {
                 ((BluetoothPrintDriver) mPrintDriver).printBitmaps(bitmaps, 500L, callback);
             } else if (mPrintDriver instanceof SunMiPrintDriver) {
-                ((SunMiPrintDriver) mPrintDriver).printBitmaps(bitmaps, callback);
+                mPrintDriver.printBitmaps(bitmaps, callback);
             } else if (mPrintDriver instanceof UsbDriver) {
-                ((UsbDriver) mPrintDriver).printBitmaps(bitmaps, callback);
+                mPrintDriver.printBitmaps(bitmaps, callback);
             } else if (mPrintDriver instanceof ComDriver) {
-                ((ComDriver) mPrintDriver).printBitmaps(bitmaps, callback);
+                mPrintDriver.printBitmaps(bitmaps, callback);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -214,15 +214,15 @@ public class PrinterBusiness {
     public boolean doPrintBitmapsNew(List<Pair<Bitmap, Integer>> bitmaps) {
         try {
             if (mPrintDriver instanceof WifiPrintDriver) {
-                return ((WifiPrintDriver) mPrintDriver).printBitmapsNew(bitmaps);
+                return mPrintDriver.printBitmapsNew(bitmaps);
             } else if (mPrintDriver instanceof BluetoothPrintDriver) {
-                return ((BluetoothPrintDriver) mPrintDriver).printBitmapsNew(bitmaps);
+                return mPrintDriver.printBitmapsNew(bitmaps);
             } else if (mPrintDriver instanceof SunMiPrintDriver) {
-                return ((SunMiPrintDriver) mPrintDriver).printBitmapsNew(bitmaps);
+                return mPrintDriver.printBitmapsNew(bitmaps);
             } else if (mPrintDriver instanceof UsbDriver) {
-                return ((UsbDriver) mPrintDriver).printBitmapsNew(bitmaps);
+                return mPrintDriver.printBitmapsNew(bitmaps);
             } else if (mPrintDriver instanceof ComDriver) {
-                return ((ComDriver) mPrintDriver).printBitmapsNew(bitmaps);
+                return mPrintDriver.printBitmapsNew(bitmaps);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

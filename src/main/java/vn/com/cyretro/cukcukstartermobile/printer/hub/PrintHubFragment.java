@@ -31,7 +31,6 @@ import vn.com.cyretro.cukcukstartermobile.customview.kitchenbar.ViewKitchenBarK8
 import vn.com.cyretro.cukcukstartermobile.dialog.PrintLoadingDialog;
 import vn.com.cyretro.cukcukstartermobile.entity.Order;
 import vn.com.cyretro.cukcukstartermobile.entity.OrderDetail;
-import vn.com.cyretro.cukcukstartermobile.entity.OrderSendKitchenBar;
 import vn.com.cyretro.cukcukstartermobile.entity.PrintInfo;
 import vn.com.cyretro.cukcukstartermobile.entity.PrintInfoWrapper;
 import vn.com.cyretro.cukcukstartermobile.entity.PrintInvoiceData;
@@ -186,7 +185,7 @@ public class PrintHubFragment extends BaseMVPFragment<IPrintHubContact.Presenter
                 addViewOrderListener();
                 // Only the RefID of the first item is used. orderID is a field, and the print
                 // callbacks later pass it to updateOrderPrintStatus.
-                orderID = ((OrderSendKitchenBar) event.getOrderSendKitchenBarList().get(0)).getRefID();
+                orderID = event.getOrderSendKitchenBarList().get(0).getRefID();
                 mPresenter.preparePrintOrderData(orderID);
             }
         } catch (Exception e) {
