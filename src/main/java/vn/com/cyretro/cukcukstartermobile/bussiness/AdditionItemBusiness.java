@@ -103,8 +103,7 @@ public class AdditionItemBusiness {
                     ItemAdditionGroup itemAdditionGroup = new ItemAdditionGroup();
                     itemAdditionGroup.setInventoryItemCategoryAdditionName(iCategoryName);
                     itemAdditionGroup.setInventoryItemCategoryAdditionID(iCategoryID);
-                    ItemAdditionGroup categoryAddition = itemAdditionGroup;
-                    List<InventoryItemAddition> listItemAddition = categoryAddition.getInventoryItemAdditionList();
+                    List<InventoryItemAddition> listItemAddition = itemAdditionGroup.getInventoryItemAdditionList();
                     if (listItemAddition == null) {
                         listItemAddition = new ArrayList<>();
                     }
@@ -112,8 +111,8 @@ public class AdditionItemBusiness {
                     // e.g. the third item added gets 3.
                     inventoryItemAddition.setIndexAppear(listItemAddition.size() + 1);
                     listItemAddition.add(inventoryItemAddition);
-                    categoryAddition.setInventoryItemAdditionList(listItemAddition);
-                    result.put(iCategoryID, categoryAddition);
+                    itemAdditionGroup.setInventoryItemAdditionList(listItemAddition);
+                    result.put(iCategoryID, itemAdditionGroup);
                 } else {
                     ItemAdditionGroup categoryAddition = result.get(iCategoryID);
                     itemArr = categoryAddition.getInventoryItemAdditionList();

@@ -37,13 +37,11 @@ public class SyncLastTimeDL extends EntityDAO<SyncLastTimeBase> implements ISync
 
     @Override
     public List<SyncLastTimeBase> GetSyncGroup() {
-        List<SyncLastTimeBase> lstSyncLastTime;
         List<String> lstStore = new ArrayList<>();
 
         try {
             // The sync groups procedure takes no arguments, so the argument list stays empty.
-            lstSyncLastTime = getListObject("dbo.Proc_Sync_GetSyncGroup", lstStore, SyncLastTimeBase.class);
-            return lstSyncLastTime;
+            return getListObject("dbo.Proc_Sync_GetSyncGroup", lstStore, SyncLastTimeBase.class);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the exception is only printed and an empty list is returned, never null.

@@ -62,8 +62,7 @@ public class GsonHelper {
 
         @Override
         public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
-            JsonPrimitive rs = new JsonPrimitive(MISACommon.convertDateToStringToSync(src));
-            return rs;
+            return new JsonPrimitive(MISACommon.convertDateToStringToSync(src));
         }
     }
 }

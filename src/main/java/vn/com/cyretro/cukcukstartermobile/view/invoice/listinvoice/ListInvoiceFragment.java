@@ -76,8 +76,7 @@ public class ListInvoiceFragment extends BaseListDataMVPFragment<ListInvoiceCont
     private int mCurentPostion = 0;
 
     public static ListInvoiceFragment newInstance() {
-        ListInvoiceFragment fragment = new ListInvoiceFragment();
-        return fragment;
+        return new ListInvoiceFragment();
     }
 
     public ViewLoading getViewLoading() {

@@ -49,8 +49,7 @@ public class OrderManagerFragment extends BaseMVPFragment {
     private boolean isPause;
 
     public static OrderManagerFragment newInstance() {
-        OrderManagerFragment searchFragment = new OrderManagerFragment();
-        return searchFragment;
+        return new OrderManagerFragment();
     }
 
     @Override

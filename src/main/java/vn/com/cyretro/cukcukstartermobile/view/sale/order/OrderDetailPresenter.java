@@ -153,8 +153,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         if (isVATChecked) {
             // Tinh thue
             taxRate = 10f;
-            double tmp = KidCal.mul(preTaxAmount, taxRate).div(100).get();
-            vatAmount = tmp;
+            vatAmount = KidCal.mul(preTaxAmount, taxRate).div(100).get();
         }
         mOrder.setTaxRate(taxRate);
         mOrder.setTaxAmount(vatAmount);
