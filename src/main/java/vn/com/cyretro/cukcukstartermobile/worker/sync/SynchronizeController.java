@@ -451,7 +451,7 @@ public class SynchronizeController {
         syncDownloadParam.setDeviceType(EDeviceType.PC.getValue());
         syncDownloadParam.setCompress(true);
         syncDownloadParam.setFirst(true);
-        syncDownloadParam.setProductType(2);
+        syncDownloadParam.setProductType(MISAConstant.SYNC_PRODUCT_TYPE);
         syncDownloadParam.setDeviceID(MISACommon.getDeviceID());
         syncDownloadParam.setBranchID(MISACommon.getBranchID());
         syncDownloadParam.setCompanyCode(MISACache.getInstance().getString("COMPANY_CODE"));
