@@ -273,7 +273,7 @@ public class UsbDriver extends PrintDriver {
         mConnection.claimInterface(mInterface, true);
         // Data goes out in chunks of at most 2048 bytes; e.g. 5000 bytes are sent as 2048, 2048
         // and 904.
-        byte[] buf = new byte[2048];
+        byte[] buf = new byte[BUFFER_SIZE];
         boolean isSuccess = true;
         for (Pair<Bitmap, Integer> item : bitmaps) {
             byte[] bytes = convertBitmap2ByteArray(item.first);
@@ -318,7 +318,7 @@ public class UsbDriver extends PrintDriver {
      */
     public boolean printBitmapsNew(List<Pair<Bitmap, Integer>> bitmaps) {
         mConnection.claimInterface(mInterface, true);
-        byte[] buf = new byte[2048];
+        byte[] buf = new byte[BUFFER_SIZE];
         boolean isSuccess = true;
         for (Pair<Bitmap, Integer> item : bitmaps) {
             byte[] bytes = convertBitmap2ByteArray(item.first);

@@ -181,8 +181,7 @@ public class WifiPrintDriver extends PrintDriver {
     public void printBitmap(Bitmap bitmap, int pageNum, IPrintCallback iPrintCallback) {
         if (iPrintCallback != null) {
             iPrintCallback.prePrint(mIpAddress);
-            int BUFF_SIZE = 2048;
-            byte[] buf = new byte[BUFF_SIZE];
+            byte[] buf = new byte[BUFFER_SIZE];
             boolean isSuccess = true;
             // The bitmap is converted once and the same bytes are resent for every copy; for
             // example pageNum 3 sends bData three times with a 500 ms pause after each.
@@ -194,7 +193,7 @@ public class WifiPrintDriver extends PrintDriver {
                     inputStream = new ByteArrayInputStream(bData);
                     // Requests a 2048 byte send buffer to match the chunk size used for each
                     // write.
-                    mSocket.setSendBufferSize(BUFF_SIZE);
+                    mSocket.setSendBufferSize(BUFFER_SIZE);
                     while ((l = inputStream.read(buf)) != -1) {
                         mSocket.getOutputStream().write(buf, 0, l);
                         mSocket.getOutputStream().flush();
@@ -235,8 +234,7 @@ public class WifiPrintDriver extends PrintDriver {
      */
     public boolean printBitmap(Bitmap bitmap, int pageNum) {
         boolean isSuccess = false;
-        int BUFF_SIZE = 2048;
-        byte[] buf = new byte[BUFF_SIZE];
+        byte[] buf = new byte[BUFFER_SIZE];
 
         byte[] bData = convertBitmap2ByteArray(bitmap);
         InputStream inputStream = null;
@@ -244,7 +242,7 @@ public class WifiPrintDriver extends PrintDriver {
         try {
             for (int i = 0; i < pageNum; i++) {
                 inputStream = new ByteArrayInputStream(bData);
-                mSocket.setSendBufferSize(BUFF_SIZE);
+                mSocket.setSendBufferSize(BUFFER_SIZE);
 
                 while ((l = inputStream.read(buf)) != -1) {
                     mSocket.getOutputStream().write(buf, 0, l);
@@ -279,15 +277,14 @@ public class WifiPrintDriver extends PrintDriver {
      */
     public boolean printData(byte[] data, int pageNum) {
         boolean isSuccess = false;
-        int BUFF_SIZE = 2048;
-        byte[] buf = new byte[BUFF_SIZE];
+        byte[] buf = new byte[BUFFER_SIZE];
 
         InputStream inputStream = null;
         int l;
         try {
             for (int i = 0; i < pageNum; i++) {
                 inputStream = new ByteArrayInputStream(data);
-                mSocket.setSendBufferSize(BUFF_SIZE);
+                mSocket.setSendBufferSize(BUFFER_SIZE);
 
                 while ((l = inputStream.read(buf)) != -1) {
                     mSocket.getOutputStream().write(buf, 0, l);
@@ -323,15 +320,14 @@ public class WifiPrintDriver extends PrintDriver {
     public void printData(byte[] data, int pageNum, IPrintCallback iPrintCallback) {
         if (iPrintCallback != null) {
             iPrintCallback.prePrint(mIpAddress);
-            int BUFF_SIZE = 2048;
-            byte[] buf = new byte[BUFF_SIZE];
+            byte[] buf = new byte[BUFFER_SIZE];
             boolean isSuccess = true;
             InputStream inputStream = null;
             int l;
             try {
                 for (int i = 0; i < pageNum; i++) {
                     inputStream = new ByteArrayInputStream(data);
-                    mSocket.setSendBufferSize(BUFF_SIZE);
+                    mSocket.setSendBufferSize(BUFFER_SIZE);
                     while ((l = inputStream.read(buf)) != -1) {
                         mSocket.getOutputStream().write(buf, 0, l);
                         mSocket.getOutputStream().flush();
@@ -371,8 +367,7 @@ public class WifiPrintDriver extends PrintDriver {
     public void printDatas(List<Pair<byte[], Integer>> mListData, IPrintCallback iPrintCallback) {
         if (iPrintCallback != null) {
             iPrintCallback.prePrint(mIpAddress);
-            int BUFF_SIZE = 2048;
-            byte[] buf = new byte[BUFF_SIZE];
+            byte[] buf = new byte[BUFFER_SIZE];
             boolean isSuccess = true;
             InputStream inputStream = null;
             int l;
@@ -381,7 +376,7 @@ public class WifiPrintDriver extends PrintDriver {
                     // data.second is unboxed here, so it must not be null.
                     for (int i = 0; i < data.second; i++) {
                         inputStream = new ByteArrayInputStream(data.first);
-                        mSocket.setSendBufferSize(BUFF_SIZE);
+                        mSocket.setSendBufferSize(BUFFER_SIZE);
                         while ((l = inputStream.read(buf)) != -1) {
                             mSocket.getOutputStream().write(buf, 0, l);
                             mSocket.getOutputStream().flush();
@@ -420,8 +415,7 @@ public class WifiPrintDriver extends PrintDriver {
     public void printBitmaps(List<Pair<Bitmap, Integer>> mListBitmap, IPrintCallback iPrintCallback) {
         if (iPrintCallback != null) {
             iPrintCallback.prePrint(mIpAddress);
-            int BUFF_SIZE = 2048;
-            byte[] buf = new byte[BUFF_SIZE];
+            byte[] buf = new byte[BUFFER_SIZE];
             boolean isSuccess = true;
             InputStream inputStream = null;
             int l;
@@ -431,7 +425,7 @@ public class WifiPrintDriver extends PrintDriver {
                 try {
                     for (int i = 0; i < data.second; i++) {
                         inputStream = new ByteArrayInputStream(bData);
-                        mSocket.setSendBufferSize(BUFF_SIZE);
+                        mSocket.setSendBufferSize(BUFFER_SIZE);
                         while ((l = inputStream.read(buf)) != -1) {
                             mSocket.getOutputStream().write(buf, 0, l);
                             mSocket.getOutputStream().flush();
@@ -469,8 +463,7 @@ public class WifiPrintDriver extends PrintDriver {
      */
     public boolean printBitmapsNew(List<Pair<Bitmap, Integer>> mListBitmap) {
         boolean isSuccess = true;
-        int BUFF_SIZE = 2048;
-        byte[] buf = new byte[BUFF_SIZE];
+        byte[] buf = new byte[BUFFER_SIZE];
         InputStream inputStream = null;
         int l;
 
@@ -480,7 +473,7 @@ public class WifiPrintDriver extends PrintDriver {
             try {
                 for (int i = 0; i < data.second; i++) {
                     inputStream = new ByteArrayInputStream(bData);
-                    mSocket.setSendBufferSize(BUFF_SIZE);
+                    mSocket.setSendBufferSize(BUFFER_SIZE);
                     while ((l = inputStream.read(buf)) != -1) {
 
                         mSocket.getOutputStream().write(buf, 0, l);
@@ -619,7 +612,7 @@ public class WifiPrintDriver extends PrintDriver {
         private IPrintCallback mCallBack;
         private long mPageNum;
         private boolean success = true;
-        byte[] buf = new byte[2048];
+        byte[] buf = new byte[BUFFER_SIZE];
         private int len;
 
         PrintTask(byte[] data, int pageNum, IPrintCallback callBack) {
@@ -665,7 +658,7 @@ public class WifiPrintDriver extends PrintDriver {
 
                 for (int i = 0; i < mPageNum; i++) {
                     InputStream inputStream = new ByteArrayInputStream(data);
-                    mSocket.setSendBufferSize(2048);
+                    mSocket.setSendBufferSize(BUFFER_SIZE);
 
                     while ((len = inputStream.read(buf)) != -1) {
                         mSocket.getOutputStream().write(buf, 0, len);
