@@ -71,10 +71,9 @@ public class AdditionGroupView<T> extends ConstraintLayout implements CompoundBu
         TypedArray a = null;
         try {
             a = getContext().obtainStyledAttributes(attrs, R.styleable.AdditionGroupView, 0, 0);
-            // chỉ số 1: tiêu đề nhóm, chỉ số 0: trạng thái bật
-            String title = a.getString(1);
+            String title = a.getString(R.styleable.AdditionGroupView_agv_title);
             edAdditionTypeTitle.setText(title);
-            boolean enable = a.getBoolean(0, false);
+            boolean enable = a.getBoolean(R.styleable.AdditionGroupView_agv_enable, false);
             swEnable.setChecked(enable);
             // The listener is attached after the initial setChecked, so the XML default state does
             // not fire onCheckedChanged.

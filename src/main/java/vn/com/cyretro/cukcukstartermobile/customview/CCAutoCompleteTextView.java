@@ -65,28 +65,27 @@ public class CCAutoCompleteTextView extends LinearLayout{
             // defaults remain.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CCAutoCompleteTextView, 0, 0);
 
-            // chỉ số 1: nền thường, 0: nền khi focus, 3: hiện divider và nút tìm kiếm, 2: hint
-            if (ta.hasValue(1)) {
-                drawableNormal = ta.getResourceId(1, -1);
+            if (ta.hasValue(R.styleable.CCAutoCompleteTextView_actv_backgroundNormal)) {
+                drawableNormal = ta.getResourceId(R.styleable.CCAutoCompleteTextView_actv_backgroundNormal, -1);
                 if (drawableNormal != -1) {
                     // The normal background is applied at once so the box looks right before it
                     // ever gets focus.
                     layoutRoot.setBackgroundResource(drawableNormal);
                 }
             }
-            if (ta.hasValue(0)) {
-                drawableWhenFocus = ta.getResourceId(0, -1);
+            if (ta.hasValue(R.styleable.CCAutoCompleteTextView_actv_backgroundFocus)) {
+                drawableWhenFocus = ta.getResourceId(R.styleable.CCAutoCompleteTextView_actv_backgroundFocus, -1);
             }
 
             // Divider and search button are only shown when the attribute is present and true;
             // otherwise they keep the layout's visibility.
-            if (ta.hasValue(3) && ta.getBoolean(3, false)) {
+            if (ta.hasValue(R.styleable.CCAutoCompleteTextView_actv_showSearch) && ta.getBoolean(R.styleable.CCAutoCompleteTextView_actv_showSearch, false)) {
                 divider.setVisibility(VISIBLE);
                 ivSearch.setVisibility(VISIBLE);
             }
 
-            if (ta.hasValue(2)) {
-                act.setHint(ta.getString(2));
+            if (ta.hasValue(R.styleable.CCAutoCompleteTextView_actv_hint)) {
+                act.setHint(ta.getString(R.styleable.CCAutoCompleteTextView_actv_hint));
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -110,19 +110,19 @@ public class CCEditText extends RelativeLayout {
         try {
             ta = getContext().obtainStyledAttributes(attrs, R.styleable.CCEditText, 0, 0);
             //kiem tra xem gia tri do co hay khong
-            if (ta.hasValue(0)) {
-                Drawable drawable = ta.getDrawable(0);
+            if (ta.hasValue(R.styleable.CCEditText_cet_background)) {
+                Drawable drawable = ta.getDrawable(R.styleable.CCEditText_cet_background);
                 if (drawable != null) {
                     edContent.setBackgroundDrawable(drawable);
                 }
             }
-            // Index 15 is read before the icon branch because both padding choices depend on
-            // whether the clear button is used.
-            if (ta.hasValue(15)) {
-                isUseClearTextButton = ta.getBoolean(15, true);
+            // The clear-button flag is read before the icon branch because both padding choices
+            // depend on whether the clear button is used.
+            if (ta.hasValue(R.styleable.CCEditText_cet_useClearButton)) {
+                isUseClearTextButton = ta.getBoolean(R.styleable.CCEditText_cet_useClearButton, true);
             }
-            if (ta.hasValue(4)) {
-                imgIcon.setImageResource(ta.getResourceId(4, 0));
+            if (ta.hasValue(R.styleable.CCEditText_cet_icon)) {
+                imgIcon.setImageResource(ta.getResourceId(R.styleable.CCEditText_cet_icon, 0));
                 imgIcon.setVisibility(VISIBLE);
                 // Right padding leaves room for the clear button only when it is enabled;
                 // otherwise it falls back to the small margin.
@@ -132,60 +132,60 @@ public class CCEditText extends RelativeLayout {
                 edContent.setPadding(getResources().getDimensionPixelOffset(R.dimen.margin_normal_small), 0, isUseClearTextButton ? getResources().getDimensionPixelOffset(R.dimen.edit_text_padding_icon_size) : getResources().getDimensionPixelOffset(R.dimen.margin_normal_small), 0);
             }
 
-            if (ta.hasValue(13)) {
-                edContent.setTextSize(ta.getDimension(13, getResources().getDimension(R.dimen.font_body)));
+            if (ta.hasValue(R.styleable.CCEditText_cet_textSize)) {
+                edContent.setTextSize(ta.getDimension(R.styleable.CCEditText_cet_textSize, getResources().getDimension(R.dimen.font_body)));
             }
             int color;
-            if (ta.hasValue(6)) {
+            if (ta.hasValue(R.styleable.CCEditText_cet_iconTint)) {
                    // The attribute must be a color resource reference: the id is resolved through
                    // ContextCompat, so a raw color literal will not resolve.
-                   color = ta.getResourceId(6, R.color.black);
+                   color = ta.getResourceId(R.styleable.CCEditText_cet_iconTint, R.color.black);
                 imgIcon.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
             }
-            if (ta.hasValue(10)) {
-                String text = ta.getString(10);
+            if (ta.hasValue(R.styleable.CCEditText_cet_text)) {
+                String text = ta.getString(R.styleable.CCEditText_cet_text);
                 edContent.setText(text);
             }
-            if (ta.hasValue(3)) {
-                String text = ta.getString(3);
+            if (ta.hasValue(R.styleable.CCEditText_cet_hint)) {
+                String text = ta.getString(R.styleable.CCEditText_cet_hint);
                 edContent.setHint(text);
             }
-            if (ta.hasValue(11)) {
+            if (ta.hasValue(R.styleable.CCEditText_cet_textColor)) {
                 // Read as an int, so the attribute must hold a literal color value rather than a
                 // resource reference.
-                int textColor = ta.getInt(11, context.getResources().getColor(R.color.black));
+                int textColor = ta.getInt(R.styleable.CCEditText_cet_textColor, context.getResources().getColor(R.color.black));
                 edContent.setTextColor(textColor);
             }
-            if (ta.hasValue(12)) {
-                int textColor = ta.getInt(12, context.getResources().getColor(R.color.greyLight200));
+            if (ta.hasValue(R.styleable.CCEditText_cet_textColorHint)) {
+                int textColor = ta.getInt(R.styleable.CCEditText_cet_textColorHint, context.getResources().getColor(R.color.greyLight200));
                 edContent.setHintTextColor(textColor);
             }
-            if (ta.hasValue(5)) {
-                imgClear.setImageResource(ta.getResourceId(5, R.drawable.ic_cancel_circle_red));
+            if (ta.hasValue(R.styleable.CCEditText_cet_iconClear)) {
+                imgClear.setImageResource(ta.getResourceId(R.styleable.CCEditText_cet_iconClear, R.drawable.ic_cancel_circle_red));
             }
-            if (ta.hasValue(7)) {
-                edContent.setImeOptions(ta.getInt(7, EditorInfo.IME_ACTION_NONE));
+            if (ta.hasValue(R.styleable.CCEditText_cet_imeOptions)) {
+                edContent.setImeOptions(ta.getInt(R.styleable.CCEditText_cet_imeOptions, EditorInfo.IME_ACTION_NONE));
             }
-            if (ta.hasValue(2)) {
+            if (ta.hasValue(R.styleable.CCEditText_cet_gravity)) {
                 // Vertical centring is always forced on top of any horizontal gravity given in
                 // XML.
-                edContent.setGravity(ta.getInt(2, Gravity.LEFT) | Gravity.CENTER_VERTICAL);
+                edContent.setGravity(ta.getInt(R.styleable.CCEditText_cet_gravity, Gravity.LEFT) | Gravity.CENTER_VERTICAL);
             }
-            if (ta.hasValue(1)) {
-                edContent.setCursorVisible(ta.getBoolean(1, true));
+            if (ta.hasValue(R.styleable.CCEditText_cet_cursorVisible)) {
+                edContent.setCursorVisible(ta.getBoolean(R.styleable.CCEditText_cet_cursorVisible, true));
             }
-            if (ta.hasValue(8)) {
+            if (ta.hasValue(R.styleable.CCEditText_cet_messageError)) {
                 layoutMessageError.setVisibility(VISIBLE);
-                String text = ta.getString(8);
+                String text = ta.getString(R.styleable.CCEditText_cet_messageError);
                 tvMessageError.setText(text);
             }
-            if (ta.hasValue(14)) {
+            if (ta.hasValue(R.styleable.CCEditText_cet_title)) {
                 layoutTitle.setVisibility(VISIBLE);
-                String text = ta.getString(14);
+                String text = ta.getString(R.styleable.CCEditText_cet_title);
                 tvTitle.setText(text);
             }
-            if (ta.hasValue(9)) {
-                boolean isRequireNotNull = ta.getBoolean(9, false);
+            if (ta.hasValue(R.styleable.CCEditText_cet_requireNotNull)) {
+                boolean isRequireNotNull = ta.getBoolean(R.styleable.CCEditText_cet_requireNotNull, false);
                 if (isRequireNotNull) {
                     tvRequireNotNull.setVisibility(VISIBLE);
                 } else {

@@ -66,21 +66,19 @@ public class CCSpinnerWithButton<T> extends LinearLayout {
 
         TypedArray a = null;
         try {
-            // Attribute indices follow the declared order of the CCSpinnerWithButton styleable: 0
-            // background, 1 add button, 2 right-to-left, 3 bottom line.
             a = context.obtainStyledAttributes(attrs, R.styleable.CCSpinnerWithButton, 0, 0);
             //right to left
-            isUseRTL = a.getBoolean(2, false);
+            isUseRTL = a.getBoolean(R.styleable.CCSpinnerWithButton_swb_useRTL, false);
             //style thêm button
-            isUseAddButton = a.getBoolean(1, true);
+            isUseAddButton = a.getBoolean(R.styleable.CCSpinnerWithButton_swb_useAddButton, true);
 
-            isUseLineView = a.getBoolean(3, true);
+            isUseLineView = a.getBoolean(R.styleable.CCSpinnerWithButton_swb_useViewLine, true);
             imgAdd.setVisibility(isUseAddButton ? VISIBLE : GONE);
             viewLineBottom.setVisibility(isUseLineView ? VISIBLE : GONE);
 
             // -1 marks no background resource; the same value makes the item view fall back to a
             // selector picked by isUseAddButton.
-            background = a.getResourceId(0, -1);
+            background = a.getResourceId(R.styleable.CCSpinnerWithButton_swb_background, -1);
             if (background != -1) {
                 root.setBackgroundResource(background);
             }

@@ -165,24 +165,22 @@ public class EditTextInput extends LinearLayout {
      * get TypedArray to custom view
      */
     private void display(Context context, AttributeSet attrs) {
-        // Attribute indices follow the EditTextInput styleable: 0 label, 1 hint, 3 required flag,
-        // 4 max length, 5 input style.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EditTextInput, 0, 0);
         try {
-            lableId = a.getResourceId(0, -1);
-            int hintId = a.getResourceId(1, -1);
+            lableId = a.getResourceId(R.styleable.EditTextInput_eti_caption, -1);
+            int hintId = a.getResourceId(R.styleable.EditTextInput_eti_hint, -1);
             // Unset or non-positive lengths fall back to 255 characters.
-            maxLength = a.getInteger(4, 255);
+            maxLength = a.getInteger(R.styleable.EditTextInput_eti_maxLength, 255);
             // Style codes: 1 number, 2 capitalised text (default), 3 password, 4 signed number, 5
             // email; any other leaves the input type as it is.
-            inputStyle = a.getInteger(5, 2);
+            inputStyle = a.getInteger(R.styleable.EditTextInput_eti_style, 2);
             if (maxLength <= 0) maxLength = 255;
             if (lableId != -1) {
                 tvLabel.setText(getResources().getString(lableId));
             }
 
             if (hintId != -1) {
-                boolean isNecessary = a.getBoolean(3, false);
+                boolean isNecessary = a.getBoolean(R.styleable.EditTextInput_eti_isRequired, false);
                 // A required field gets " (*)" after the hint text; the format string is read as
                 // HTML.
                 tilContent.setHint(Html.fromHtml(String.format(getResources().getString(R.string.edit_text_hint), getResources().getString(hintId), isNecessary ? " (*)" : "")));

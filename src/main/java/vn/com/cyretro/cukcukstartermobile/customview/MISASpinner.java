@@ -103,15 +103,14 @@ public class MISASpinner<T> extends LinearLayout {
     private void display(AttributeSet attrs) {
         final TypedArray array = mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.MISASpinner, 0, 0);
         try {
-            // Styleable attributes are read by index, so these indexes must follow the declaration
-            // order of R.styleable.MISASpinner; -1 means the attribute was not set.
-            final int idDrawableLeft = array.getResourceId(1, -1);
-            final int idDropDrawAble = array.getResourceId(2, -1);
-            final int idBackGround = array.getResourceId(0, -1);
-            if (array.hasValue(3)) {
+            // -1 means the attribute was not set.
+            final int idDrawableLeft = array.getResourceId(R.styleable.MISASpinner_ms_drawableLeft, -1);
+            final int idDropDrawAble = array.getResourceId(R.styleable.MISASpinner_ms_dropDown, -1);
+            final int idBackGround = array.getResourceId(R.styleable.MISASpinner_ms_background, -1);
+            if (array.hasValue(R.styleable.MISASpinner_ms_textSize)) {
                 // The size is kept in pixels so the popup rows can use the same size; -1 means
                 // rows keep their layout's size.
-                textSize = array.getDimension(3, getResources().getDimension(R.dimen.font_body));
+                textSize = array.getDimension(R.styleable.MISASpinner_ms_textSize, getResources().getDimension(R.dimen.font_body));
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
             if (idDrawableLeft != -1) {

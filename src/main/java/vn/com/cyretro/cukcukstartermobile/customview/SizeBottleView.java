@@ -64,22 +64,19 @@ public class SizeBottleView extends ConstraintLayout {
         TypedArray typedArray = null;
         try {
             typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SizeBottleView, 0, 0);
-            // index 2: size name
-            if (typedArray.hasValue(2)) {
-                mTitle = typedArray.getString(2);
+            if (typedArray.hasValue(R.styleable.SizeBottleView_sbv_title)) {
+                mTitle = typedArray.getString(R.styleable.SizeBottleView_sbv_title);
                 tvSizeName.setVisibility(VISIBLE);
                 tvSizeName.setText(mTitle);
             } else {
                 tvSizeName.setVisibility(GONE);
             }
 
-            // index 0: checked state
-            boolean isChecked = typedArray.getBoolean(0, false);
+            boolean isChecked = typedArray.getBoolean(R.styleable.SizeBottleView_sbv_checked, false);
             chkCheck.setChecked(isChecked);
 
-            // index 1: price
-            if (typedArray.hasValue(1)) {
-                String stPrice = typedArray.getString(1);
+            if (typedArray.hasValue(R.styleable.SizeBottleView_sbv_price)) {
+                String stPrice = typedArray.getString(R.styleable.SizeBottleView_sbv_price);
                 edSizePrice.setVisibility(VISIBLE);
                 // The price attribute is parsed as a double; text that is not a number throws and
                 // falls through to the catch below.

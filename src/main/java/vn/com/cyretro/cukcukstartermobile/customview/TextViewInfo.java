@@ -55,10 +55,9 @@ public class TextViewInfo extends LinearLayout {
 
         try {
 
-            // index 2: right image, index 0: content text, index 1: content hint
-            int imgRightId = attributesArray.getResourceId(2, -1);
-            int contentTextId = attributesArray.getResourceId(0, -1);
-            contentHintId = attributesArray.getResourceId(1, -1);
+            int imgRightId = attributesArray.getResourceId(R.styleable.TextViewInfo_tvi_imageRight, -1);
+            int contentTextId = attributesArray.getResourceId(R.styleable.TextViewInfo_tvi_content, -1);
+            contentHintId = attributesArray.getResourceId(R.styleable.TextViewInfo_tvi_hint, -1);
 
             if (imgRightId != -1) {
                 imgRight.setImageDrawable(getResources().getDrawable(imgRightId));

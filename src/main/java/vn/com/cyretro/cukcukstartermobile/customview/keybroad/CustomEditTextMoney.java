@@ -89,11 +89,10 @@ public class CustomEditTextMoney extends LinearLayout {
                 TypedArray a = context.getTheme()
                         .obtainStyledAttributes(attrs, R.styleable.CustomEditTextMoney,
                                 0, 0);
-                // index 1: hint, index 0: gravity
-                String hint = a.getString(1);
+                String hint = a.getString(R.styleable.CustomEditTextMoney_cetm_hint);
                 // If the gravity attribute is absent, this falls back to right alignment; only an
                 // explicit -1 leaves the layout's own gravity.
-                int gravity = a.getInt(0, Gravity.RIGHT);
+                int gravity = a.getInt(R.styleable.CustomEditTextMoney_cetm_gravity, Gravity.RIGHT);
                 if (!MISACommon.isNullOrEmpty(hint)) {
                     edtAmount.setHint(hint);
                 }

@@ -59,11 +59,9 @@ public class CCFlowLayout<T> extends ViewGroup {
      * @param attrs
      */
     private void loadFromAttributes(Context context, AttributeSet attrs) {
-        // Values are read by styleable index, so index 1 is taken as line spacing and index 0 as
-        // item spacing. Reordering the attributes in the styleable would swap them.
         final TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CCFlowLayout, 0, 0);
-        lineSpacing = array.getDimensionPixelSize(1, 0);//khoảng cách giữa các dòng
-        itemSpacing = array.getDimensionPixelSize(0, 0);//khoảng cách giữa các item
+        lineSpacing = array.getDimensionPixelSize(R.styleable.CCFlowLayout_fl_lineSpacing, 0);//khoảng cách giữa các dòng
+        itemSpacing = array.getDimensionPixelSize(R.styleable.CCFlowLayout_fl_itemSpacing, 0);//khoảng cách giữa các item
         array.recycle();
     }
 
