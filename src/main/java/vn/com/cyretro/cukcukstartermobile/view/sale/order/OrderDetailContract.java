@@ -82,9 +82,9 @@ public interface OrderDetailContract {
          * Returns an index into the given list, so the caller can merge a repeated item into the
          * existing line instead of adding a duplicate.
          */
-        int indexOfMergeableLine(OrderDetailWrapper item, List<OrderDetailWrapper> df);
+        int indexOfMergeableLine(OrderDetailWrapper item, List<OrderDetailWrapper> orderDetailWrapperList);
 
-        void updateMasterDetailBeforeSave(String masterDetailID, String invoiceNo, String note, boolean isNew);
+        void updateMasterDetailBeforeSave(String tableID, String tableName, String tableSymbol, boolean isCooked);
 
         void addOrderDetailWrapper(OrderDetailWrapper wrapper);
 

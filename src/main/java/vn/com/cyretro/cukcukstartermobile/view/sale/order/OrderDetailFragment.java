@@ -490,14 +490,14 @@ public class OrderDetailFragment extends BaseBottomSheetMVPFragment<OrderDetailC
     /**
      * Sự kiện khi lưu master detail của order
      *
-     * @param note
+     * @param tableSymbol
      */
-    public void saveOrder(String orderId, String customerName, String note) {
+    public void saveOrder(String tableID, String tableName, String tableSymbol) {
         try {
             // Nothing is saved when validation fails; the presenter reports why through
             // onSaveMasterDetailOrderValidateResult.
             if (mPresenter != null && mPresenter.isValidateData()) {
-                mPresenter.updateMasterDetailBeforeSave(orderId, customerName, note,  false);
+                mPresenter.updateMasterDetailBeforeSave(tableID, tableName, tableSymbol,  false);
                 mPresenter.saveMasterDetailOrder(false);
             }
         } catch (Exception e) {
@@ -508,18 +508,17 @@ public class OrderDetailFragment extends BaseBottomSheetMVPFragment<OrderDetailC
     /**
      * Save order và invoice vào database khi ấn vào thanh toán
      *
-     * @param note
+     * @param tableName
      * @param amountReceived
      * @param amountReturned
      * @param ePaymentType
      */
-    public void saveMasterDetailOrderWithPayment(String note, double amountReceived, double amountReturned, EPaymentType ePaymentType) {
+    public void saveMasterDetailOrderWithPayment(String tableName, double amountReceived, double amountReturned, EPaymentType ePaymentType) {
         try {
             if (mPresenter != null)
             {
-                // Arguments are passed positionally as (orderId, customerName, note, isPayment),
-                // so here note goes into the customerName position and orderId is null.
-                mPresenter.updateMasterDetailBeforeSave(null, note, null, true);
+                // Only the table name is given; the table ID and symbol are null.
+                mPresenter.updateMasterDetailBeforeSave(null, tableName, null, true);
                 mPresenter.saveMasterDetailOrderWithPayment(amountReceived, amountReturned, ePaymentType);
             }
         } catch (Exception e) {
