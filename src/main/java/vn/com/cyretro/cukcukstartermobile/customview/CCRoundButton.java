@@ -120,50 +120,26 @@ public class CCRoundButton extends FrameLayout {
     }
 
     /**
-     * These setters store the id and rebuild the background from the current ids.
+     * These setters store the id and rebuild the background through display; without attributes
+     * it keeps the current ids.
      */
     public void setBackgroundNormal(int backgroundNormal) {
         this.backgroundNormal = backgroundNormal;
-        updateBackground();
+        display(getContext(), null);
     }
 
     public void setBackgroundSelected(int backgroundSelected) {
         this.backgroundSelected = backgroundSelected;
-        updateBackground();
+        display(getContext(), null);
     }
 
     public void setBackgroundPressed(int backgroundPressed) {
         this.backgroundPressed = backgroundPressed;
-        updateBackground();
+        display(getContext(), null);
     }
 
     public void setBackgroundDisable(int backgroundDisable) {
         this.backgroundDisable = backgroundDisable;
-        updateBackground();
-    }
-
-    /**
-     * Builds the state background from the current ids, in the same order as display.
-     */
-    private void updateBackground() {
-        try {
-            StateListDrawable listDrawable = new StateListDrawable();
-            if (backgroundPressed != -1) {
-                listDrawable.addState(new int[]{android.R.attr.state_pressed}, getResources().getDrawable(backgroundPressed));
-            }
-            if (backgroundSelected != -1) {
-                listDrawable.addState(new int[]{android.R.attr.state_selected}, getResources().getDrawable(backgroundSelected));
-            }
-            if (backgroundDisable != -1) {
-                listDrawable.addState(new int[]{-android.R.attr.state_enabled}, getResources().getDrawable(backgroundDisable));
-            }
-            if (backgroundNormal != -1) {
-                listDrawable.addState(new int[]{android.R.attr.state_enabled}, getResources().getDrawable(backgroundNormal));
-                listDrawable.addState(new int[]{}, getResources().getDrawable(backgroundNormal));
-            }
-            frBackground.setBackground(listDrawable);
-        } catch (Exception exception) {
-            MISACommon.handleException(exception);
-        }
+        display(getContext(), null);
     }
 }
