@@ -117,10 +117,7 @@ public class PrinterBusinessWrap {
                             callback.onConnectFailed();
                             // Failing to connect for one job does not stop the queue; the next job
                             // starts and may target another printer.
-                            QueuePrintItem queuePrintItem = mQueue.poll();
-                            if (queuePrintItem != null) {
-                                printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
-                            }
+                            printNextInQueue();
                         } catch (Exception e) {
                             MISACommon.handleException(e);
                             callback.onConnectFailed();
@@ -134,10 +131,7 @@ public class PrinterBusinessWrap {
                         retryCount = 0;
                         isPrinting = false;
                         callback.onConnectFailed();
-                        QueuePrintItem queuePrintItem = mQueue.poll();
-                        if (queuePrintItem != null) {
-                            printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
-                        }
+                        printNextInQueue();
                     }
                 });
             } else {
@@ -147,11 +141,19 @@ public class PrinterBusinessWrap {
             MISACommon.handleException(e);
             isPrinting = false;
             callback.onConnectFailed();
-            QueuePrintItem queuePrintItem = mQueue.poll();
-            if (queuePrintItem != null) {
-                printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
-            }
+            printNextInQueue();
         }
+    }
+
+    /**
+     * Starts the next queued job, if any; returns whether one was started.
+     */
+    private boolean printNextInQueue() {
+        QueuePrintItem queuePrintItem = mQueue.poll();
+        if (queuePrintItem != null) {
+            printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
+        }
+        return queuePrintItem != null;
     }
 
     /**
@@ -179,12 +181,9 @@ public class PrinterBusinessWrap {
                         printRetryCount = 0;
                         isPrinting = false;
                         callback.onPrintSuccess();
-                        QueuePrintItem queuePrintItem = mQueue.poll();
-                        if (queuePrintItem != null) {
-                            printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
-                        } else {
-                            // The connection is closed only once the queue is empty, so queued
-                            // jobs to the same printer reuse it.
+                        // The connection is closed only once the queue is empty, so queued
+                        // jobs to the same printer reuse it.
+                        if (!printNextInQueue()) {
                             mPrinterBusiness.disconnect();
                         }
                     } catch (Exception e) {
@@ -206,10 +205,7 @@ public class PrinterBusinessWrap {
                             printRetryCount = 0;
                             isPrinting = false;
                             callback.onPrintError();
-                            QueuePrintItem queuePrintItem = mQueue.poll();
-                            if (queuePrintItem != null) {
-                                printBitmaps(queuePrintItem.getBitmapPairList(), queuePrintItem.getPrintInfo(), queuePrintItem.getPrintCallback());
-                            } else {
+                            if (!printNextInQueue()) {
                                 mPrinterBusiness.disconnect();
                             }
                         }
