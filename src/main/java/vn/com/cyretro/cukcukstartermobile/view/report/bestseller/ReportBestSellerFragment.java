@@ -262,11 +262,7 @@ public class ReportBestSellerFragment extends BaseListDataMVPFragment<IBestSelle
                 mLegendItems.clear();
                 mLegendAdapter.notifyDataSetChanged();
                 mAdapter.notifyDataSetChanged();
-                tvItemAmount.setText(NumberFormatUtils.getMoneyWithDouble(0d));
-                tvPromotionAmount.setText(String.format("%s: %s", getString(R.string.label_promotion),
-                        NumberFormatUtils.getMoneyWithDouble(0d)));
-                tvQuantity.setText(NumberFormatUtils.getQuantityWithDouble(0d));
-                tvTotalAmount.setText(NumberFormatUtils.getMoneyWithDouble(0d));
+                updateTotalView(new BestSellerReportZip());
                 viewLoading.showError(getString(R.string.common_msg_no_data), new MISAOnclickListener() {
                     @Override
                     public void onClicked(View view) {
