@@ -131,14 +131,9 @@ public class ListInvoiceFragment extends BaseListDataMVPFragment<ListInvoiceCont
                         mCurentPostion = itemPosition;
                         return itemPosition;
                     } else {
-                        // Items above the last header belong to the nearest header before it,
-                        // found by scanning backwards.
-                        if (itemPosition < mCurentPostion) {
-                            //get phía sau
-                            return getPreviousPositionHeader(itemPosition);
-                        } else if (itemPosition > mCurentPostion) {
-                            // Items below it also belong to the nearest header before the queried
-                            // row, found by scanning backwards from that row.
+                        // Items above or below the last header belong to the nearest header
+                        // before the queried row, found by scanning backwards from that row.
+                        if (itemPosition != mCurentPostion) {
                             return getPreviousPositionHeader(itemPosition);
                         }
                     }
@@ -241,17 +236,6 @@ public class ListInvoiceFragment extends BaseListDataMVPFragment<ListInvoiceCont
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-    }
-
-    private int getForwardPositionHeader(int mCurentPostion) {
-        // Returns the first header at or after the given index, or that index itself if none
-        // follows.
-        for (int i = mCurentPostion; i < items.size(); i++) {
-            if (items.get(i) instanceof HeaderInvoice) {
-                return i;
-            }
-        }
-        return mCurentPostion;
     }
 
     private int getPreviousPositionHeader(int mCurentPostion) {
