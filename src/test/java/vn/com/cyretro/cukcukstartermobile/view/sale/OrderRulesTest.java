@@ -80,6 +80,10 @@ public class OrderRulesTest {
         assertEquals(123750, o.getTotalAmount(), 0);
         assertEquals(9000, tea.getOrderDetail().getAllocationAmount(), 0);
         assertEquals(3500, pho.getOrderDetail().getAllocationAmount(), 0);
+
+        assertTrue(order.discountInvoice(0, true)); // the order discount taken off again
+        assertEquals(0, tea.getOrderDetail().getAllocationAmount(), 0);
+        assertEquals(0, pho.getOrderDetail().getAllocationAmount(), 0);
     }
 
     @Test
@@ -99,6 +103,11 @@ public class OrderRulesTest {
         assertTrue(order.computeDiscountItems(id, false, 150, true));
         assertEquals(100, tea.getOrderDetail().getPromotionRate(), 0);
         assertEquals(0, order.getOrder().getTotalAmount(), 0);
+
+        // a rate is a share of the amount, whatever the amount: 50 % of 40
+        order.addOrderDetailWrapper(line("a0000002-0000-4000-8000-000000000002", 40));
+        assertTrue(order.discountInvoice(50, true));
+        assertEquals(20, order.getOrder().getTotalAmount(), 0);
     }
 
     @Test

@@ -200,6 +200,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                     double lastAmount = totalPromotionAmount - totalItemTmp;
                     subTmp.setAllocationAmount(NumberFormatUtils.getDecimalMoneyWith(lastAmount));
                 }
+            } else {
+                subTmp.setAllocationAmount(0);
             }
         }
 
@@ -562,10 +564,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
             promotionAmount = discount;
         }
 
-        // The raw discount is compared with TotalItemAmount even when it is a percentage, so a
-        // rate such as 50 is rejected on an order worth less than 50. The rate has already been
-        // stored on the order when this check returns false.
-        if (discount > mOrder.getTotalItemAmount()){
+        // Only an amount is compared with TotalItemAmount; a rate is at most 100 percent of it.
+        if (!isRate && discount > mOrder.getTotalItemAmount()){
             // Máx giảm giá hóa đơn = Số tiền hàng
             getView().onDiscountResult(EDiscountResult.VALUE_DISCOUNT_ORDER_MUST_NOT_BE_LARGE_THAN_AMOUNT);
             return false;
