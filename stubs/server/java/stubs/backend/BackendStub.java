@@ -368,9 +368,9 @@ public class BackendStub {
             if (user == null) return obj("error", "invalid_grant", "error_description", "Refresh token không hợp lệ");
             return tokenReply(accounts.get(user));
         }
-        String user = trim(between(body, "username=", "&password="));
+        String user = trim(URLDecoder.decode(between(body, "username=", "&password="), StandardCharsets.UTF_8));
         int p = body.indexOf("&password="), c = body.lastIndexOf("&client_id=");
-        String password = p < 0 ? "" : body.substring(p + 10, c > p ? c : body.length());
+        String password = p < 0 ? "" : URLDecoder.decode(body.substring(p + 10, c > p ? c : body.length()), StandardCharsets.UTF_8);
         Account a = active(user);
         if (user.isEmpty()) return obj("error", "2", "error_description", "Chưa nhập mã công ty");
         if (a == null) return obj("error", "4", "error_description", "Tài khoản không tồn tại");

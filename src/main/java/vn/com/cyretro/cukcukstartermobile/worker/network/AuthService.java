@@ -1,5 +1,7 @@
 package vn.com.cyretro.cukcukstartermobile.worker.network;
 
+import android.net.Uri;
+
 import io.reactivex.Observable;
 
 import java.io.IOException;
@@ -117,8 +119,8 @@ public class AuthService implements AuthServiceHelper {
     @Override
     public Observable<LoginResponse> login(String userName, String password, boolean isResetDevice) {
         // Form-style token request with the password grant. The inputs are trimmed, so " abc " is
-        // sent as "abc".
-        String body = String.format("grant_type=password&username=%s&password=%s&client_id=%s&client_secret=%s", userName.trim(), password.trim(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+        // sent as "abc", and form-encoded, so "a&b" is sent as "a%26b".
+        String body = String.format("grant_type=password&username=%s&password=%s&client_id=%s&client_secret=%s", Uri.encode(userName.trim()), Uri.encode(password.trim()), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), body);
         Map<String, String> headers = new HashMap<>();
         // The user name doubles as the company code header.
@@ -129,9 +131,7 @@ public class AuthService implements AuthServiceHelper {
         headers.put("DeviceType", MISACommon.getDeviceType());
         // The reset flag goes both in the header and as a separate argument.
         headers.put("IsResetDevice", String.valueOf(isResetDevice));
-        // The raw, untrimmed userName is passed here, while the body and header use the trimmed
-        // value.
-        return iServiceAPI.login(headers, userName, MISACommon.getBranchID(), "4.4.0.1000", isResetDevice, requestBody);
+        return iServiceAPI.login(headers, userName.trim(), MISACommon.getBranchID(), "4.4.0.1000", isResetDevice, requestBody);
     }
 
     @Override
@@ -155,8 +155,7 @@ public class AuthService implements AuthServiceHelper {
         confirmVerifyForgetPasswordParam.setCompanyCode(companyCode.trim());
         confirmVerifyForgetPasswordParam.setUserName(userName.trim());
         confirmVerifyForgetPasswordParam.setVerifyCode(verifyCode.trim());
-        // companyCode goes untrimmed in the path argument but trimmed in the body.
-        return iServiceAPI.confirmVerifyCodeForgetPass(companyCode, confirmVerifyForgetPasswordParam);
+        return iServiceAPI.confirmVerifyCodeForgetPass(companyCode.trim(), confirmVerifyForgetPasswordParam);
     }
 
     @Override
@@ -166,7 +165,7 @@ public class AuthService implements AuthServiceHelper {
         reSendForgetPassVerifyCodeParam.setUserName(userName.trim());
         reSendForgetPassVerifyCodeParam.setEmail(email.trim());
         // Sends an all-zero GUID in place of a branch ID, since no branch is known before login.
-        return iServiceAPI.reSendVerifyCodeForgetPass(companyCode, "00000000-0000-0000-0000-000000000000", "4.4.0.1000", reSendForgetPassVerifyCodeParam);
+        return iServiceAPI.reSendVerifyCodeForgetPass(companyCode.trim(), "00000000-0000-0000-0000-000000000000", "4.4.0.1000", reSendForgetPassVerifyCodeParam);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package vn.com.cyretro.cukcukstartermobile.view.main.login;
 
-import android.text.TextUtils;
-
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -31,8 +29,7 @@ public class LoginModel implements LoginContract.Model {
      */
     @Override
     public void saveLoginInfo(String phone, String password, LoginResponse response) throws Exception {
-        String companyCode = TextUtils.isEmpty(response.getCompanyCode()) ? phone.trim() : response.getCompanyCode();
-        MISACache.getInstance().putString("COMPANY_CODE", companyCode);
+        MISACache.getInstance().putString("COMPANY_CODE", phone.trim());
         MISACache.getInstance().putString("ACCESS_TOKEN", response.getAccess_token());
         MISACache.getInstance().putString("REFRESH_TOKEN", response.getRefresh_token());
         MISACache.getInstance().putString("CACHE_PASSWORD", MISACommon.compress(password));
