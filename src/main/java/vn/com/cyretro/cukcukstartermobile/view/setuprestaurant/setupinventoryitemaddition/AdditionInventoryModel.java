@@ -17,8 +17,8 @@ import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
 import vn.com.cyretro.cukcukstartermobile.worker.util.ObjectGeneric;
 
 /**
- * Data access for addition items; failures are handed to handleException and come back as null or
- * false.
+ * Data access for addition items; failures are handed to handleException and come back as an
+ * error, null or false.
  */
 public class AdditionInventoryModel implements AdditionInventoryContract.Model {
 
@@ -32,9 +32,8 @@ public class AdditionInventoryModel implements AdditionInventoryContract.Model {
             return InventoryItemAdditionDL.getInstance().getInventoryItemAdditionList();
         } catch (Exception ex) {
             MISACommon.handleException(ex);
+            return Observable.error(ex);
         }
-        // Returns null on failure, so callers must check before subscribing.
-        return null;
     }
 
     /**
