@@ -732,7 +732,7 @@ public class PrintDriver {
     public void CODE93(String content) {
 
         int len = content.length();
-        byte[] cmd_code93 = new byte[len + 3];
+        byte[] cmd_code93 = new byte[len + 4];
         int j = 3;
         int i = 0;
         cmd_code93[0] = 0x1d;
@@ -750,7 +750,7 @@ public class PrintDriver {
                 j++;
                 i++;
             }
-
+            cmd_code93[j] = 0x0;
             BT_Write(cmd_code93);
         }
     }
@@ -758,12 +758,14 @@ public class PrintDriver {
     private void Code128(String content) {
 
         int len = content.length();
-        byte[] barcode = new byte[len + 4];
+        byte[] barcode = new byte[len + 6];
         barcode[0] = 0x1d;
         barcode[1] = 0x6b;
         barcode[2] = 0x49;
-        barcode[3] = (byte) content.length();
-        int j = 4;
+        barcode[3] = (byte) (content.length() + 2);
+        barcode[4] = (byte) 123;
+        barcode[5] = (byte) 66;
+        int j = 6;
         int i = 0;
 
         while (true) {
@@ -919,12 +921,12 @@ public class PrintDriver {
                         Log.e("logolist============", logolist[index]);
                         return false;
                     }
-                    byte[] bt_LogArr = BitmapConvertUtil
-                            .getNVLogoByte(BitmapConvertUtil
+                    paintBitmap = BitmapConvertUtil
                                     .decodeSampledBitmapFromBitmap(
                                             paintBitmap,
                                             (width == 0) ? 384 : 576,
-                                            4000));
+                                            4000);
+                    byte[] bt_LogArr = BitmapConvertUtil.getNVLogoByte(paintBitmap);
 
                     byte[] cmd = new byte[]{(byte) (((paintBitmap.getWidth() + 7) / 8) % 256),
                             (byte) (((paintBitmap.getWidth() + 7) / 8) / 256),
