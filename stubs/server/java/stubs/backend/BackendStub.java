@@ -186,13 +186,7 @@ public class BackendStub {
             URI uri = ex.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
             String path = uri.getPath().replaceFirst("^/+", "");
-            Map<String, String> query = new LinkedHashMap<>();
-            if (uri.getRawQuery() != null) {
-                for (String p : uri.getRawQuery().split("&")) {
-                    int i = p.indexOf('=');
-                    query.put(URLDecoder.decode(i < 0 ? p : p.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(p.substring(i + 1), "UTF-8"));
-                }
-            }
+            Map<String, String> query = uri.getRawQuery() != null ? form(uri.getRawQuery()) : new LinkedHashMap<>();
             ByteArrayOutputStream in = new ByteArrayOutputStream();
             ex.getRequestBody().transferTo(in);
             String body = in.toString("UTF-8");
@@ -362,15 +356,14 @@ public class BackendStub {
     // ---- sign-in ----
 
     private JsonObject token(Request req) {
-        String body = req.body, grant = between(body, "grant_type=", "&");
-        if ("refresh_token".equals(grant)) {
-            String user = refresh.remove(body.substring(body.indexOf("refresh_token=") + 14).trim());
+        Map<String, String> fields = form(req.body);
+        if ("refresh_token".equals(fields.get("grant_type"))) {
+            String user = refresh.remove(trim(fields.get("refresh_token")));
             if (user == null) return obj("error", "invalid_grant", "error_description", "Refresh token không hợp lệ");
             return tokenReply(accounts.get(user));
         }
-        String user = trim(URLDecoder.decode(between(body, "username=", "&password="), StandardCharsets.UTF_8));
-        int p = body.indexOf("&password="), c = body.lastIndexOf("&client_id=");
-        String password = p < 0 ? "" : URLDecoder.decode(body.substring(p + 10, c > p ? c : body.length()), StandardCharsets.UTF_8);
+        String user = trim(fields.get("username"));
+        String password = fields.getOrDefault("password", "");
         Account a = active(user);
         if (user.isEmpty()) return obj("error", "2", "error_description", "Chưa nhập mã công ty");
         if (a == null) return obj("error", "4", "error_description", "Tài khoản không tồn tại");
@@ -588,11 +581,14 @@ public class BackendStub {
         return s == null ? "" : s.trim();
     }
 
-    private static String between(String text, String start, String end) {
-        int i = text.indexOf(start);
-        if (i < 0) return "";
-        int j = text.indexOf(end, i + start.length());
-        return text.substring(i + start.length(), j < 0 ? text.length() : j);
+    /** The decoded fields of a form-encoded string: a query, or the /token body. */
+    private static Map<String, String> form(String raw) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String p : raw.split("&")) {
+            int i = p.indexOf('=');
+            fields.put(URLDecoder.decode(i < 0 ? p : p.substring(0, i), StandardCharsets.UTF_8), i < 0 ? "" : URLDecoder.decode(p.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     /** The app's date strings: ISO with "+07:00", "+0700", "Z" or no offset (device local time). */
