@@ -197,7 +197,13 @@ public abstract class AppTestBase {
      * opened), with today's licence check taken as done: tests begin behind the licence check.
      */
     protected void signIn() throws Exception {
+        signIn(BackendStub.DEMO_USER);
+    }
+
+    /** Signs in the demo user from a login reply that names the company as given (the stand-in names it by the phone). */
+    protected void signIn(String companyCode) throws Exception {
         LoginResponse response = AuthService.getInstance().login(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD, true).blockingFirst();
+        response.setCompanyCode(companyCode);
         new LoginModel().saveLoginInfo(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD, response);
         MISACache.getInstance().putString("CHECK_LISENCE_DATE", MISACommon.convertDateToString(new Date(), "dd/MM/yyyy"));
     }

@@ -21,19 +21,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
-
 
 import stubs.backend.BackendStub;
 import vn.com.cyretro.cukcukstartermobile.AppTestBase;
 import vn.com.cyretro.cukcukstartermobile.R;
 import vn.com.cyretro.cukcukstartermobile.base.AppSetting;
 import vn.com.cyretro.cukcukstartermobile.dialog.LicenseOverdueDialog;
-import vn.com.cyretro.cukcukstartermobile.entity.reponse.LoginResponse;
 import vn.com.cyretro.cukcukstartermobile.enums.ERestaurantType;
 import vn.com.cyretro.cukcukstartermobile.enums.EnumBuildType;
 import vn.com.cyretro.cukcukstartermobile.view.main.MainActivity;
-import vn.com.cyretro.cukcukstartermobile.worker.network.AuthService;
 import vn.com.cyretro.cukcukstartermobile.worker.network.ConfigService;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACache;
 import vn.com.cyretro.cukcukstartermobile.worker.util.MISACommon;
@@ -95,11 +91,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void offlineLoginChecksCachedCompanyAndPassword() throws Exception {
-        // a backend that names the company apart from the phone: offline login still takes the phone
-        LoginResponse response = AuthService.getInstance().login(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD, true).blockingFirst();
-        response.setCompanyCode("C" + BackendStub.DEMO_USER);
-        new LoginModel().saveLoginInfo(BackendStub.DEMO_USER, BackendStub.DEMO_PASSWORD, response);
-        MISACache.getInstance().putString("CHECK_LISENCE_DATE", MISACommon.convertDateToString(new Date(), "dd/MM/yyyy"));
+        signIn("C" + BackendStub.DEMO_USER); // a backend that names the company apart from the phone: offline login still takes the phone
         setUpRestaurant(ERestaurantType.CAFE);
         MISACache.getInstance().putBoolean("IS_LOGIN", false); // logged out
         assertEquals(LoginActivity.class, startApp().getClass());
