@@ -922,10 +922,10 @@ public class PrintDriver {
                         return false;
                     }
                     paintBitmap = BitmapConvertUtil
-                                    .decodeSampledBitmapFromBitmap(
-                                            paintBitmap,
-                                            (width == 0) ? 384 : 576,
-                                            4000);
+                            .decodeSampledBitmapFromBitmap(
+                                    paintBitmap,
+                                    (width == 0) ? 384 : 576,
+                                    4000);
                     byte[] bt_LogArr = BitmapConvertUtil.getNVLogoByte(paintBitmap);
 
                     byte[] cmd = new byte[]{(byte) (((paintBitmap.getWidth() + 7) / 8) % 256),
